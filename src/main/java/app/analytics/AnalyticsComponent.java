@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * A marker interface with no methods; AnalyticsImpl implements it.
+ */
+public interface AnalyticsComponent {
+}

@@ -1,0 +1,11 @@
+package app.binder;
+
+import common.MessageWrapper;
+
+public abstract class VerificationUtils {
+
+    /**
+     * A single shared instance, created once when the class loads.
+     */
+    public static final MessageWrapper LOG = new MessageWrapper("PhoneskyVerificationUtils");
+}

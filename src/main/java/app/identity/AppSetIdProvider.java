@@ -1,0 +1,11 @@
+package app.identity;
+
+import app.tasks.Task;
+
+/**
+ * Returns a Task for the app set ID rather than the value itself.
+ */
+public interface AppSetIdProvider {
+
+    Task getAppSetId();
+}

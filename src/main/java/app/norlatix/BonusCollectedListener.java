@@ -1,0 +1,7 @@
+package app.norlatix;
+
+/**
+ * A marker interface; ClickHandler casts any listener to LiveOpBanner.
+ */
+public interface BonusCollectedListener {
+}

@@ -1,0 +1,150 @@
+package app.snapshot;
+
+import games.SnapshotsResult;
+import requests.SnapshotOpenCall;
+
+import util.TaskUtils;
+import savedgames.Snapshot;
+import savedgames.SnapshotMetadata;
+import savedgames.SnapshotMetadataChange;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.google.android.gms.common.data.BitmapTeleporter;
+
+import reporting.ErrorReporter;
+
+import client.SnapshotCommitCall;
+import client.SnapshotsClient;
+
+import app.adapter.TaggedAdapter;
+
+import tasks.Task;
+
+/**
+ * Opens the snapshot, resolves conflicts, merges the stored levels into the new data, then writes
+ * and commits with new metadata. Returns Boolean.TRUE only once the commit has completed; every
+ * failure returns Boolean.FALSE.
+ */
+public final class SnapshotSaveTask extends AsyncTask {
+	public final SnapshotsClient client;
+	public final String snapshotName;
+	public final boolean merge;
+	public final byte[] data;
+	public final Bitmap coverImage;
+	public final String description;
+
+	public SnapshotSaveTask(SnapshotsClient client0, String name, boolean merge0, byte[] data1, Bitmap image, String description0) {
+		client = client0;
+		snapshotName = name;
+		merge = merge0;
+		data = data1;
+		coverImage = image;
+		description = description0;
+	}
+
+	@Override
+	public final Object doInBackground(Object[] p1) {
+		Void[] unused = (Void[]) p1;
+		SnapshotsClient snapshotsClient = client;
+		TaggedAdapter adapter = snapshotsClient.adapter;
+		Task openTask = adapter.execute(new SnapshotOpenCall(snapshotName, 2));
+		try {
+			TaskUtils.await(openTask);
+		}
+		catch (Throwable e) {
+			if (LevelScores.isRecoverable(e)) {
+				ErrorReporter.getInstance()
+						.log(e);
+			}
+			int MDW2 = LevelScores.NO_ERROR;
+			Log.e("\u02bf", "Exception during open task", e);
+			return Boolean.FALSE;
+		}
+
+		// The merge flag is used both for conflict resolution and for merging with the stored
+		// copy. When true, high scores are combined by max; when false, by min.
+		boolean maximize = merge;
+		SnapshotsResult result = (SnapshotsResult) openTask.getResult();
+		Task resolvedTask = LevelScores.resolveConflict(snapshotsClient, result, 0, maximize);
+		// Null means the contents of a conflicting copy could not be read.
+		if (resolvedTask == null) {
+			return Boolean.FALSE;
+		}
+
+		Snapshot snapshot;
+		try {
+			TaskUtils.await(resolvedTask);
+		}
+		catch (Throwable e) {
+			if (LevelScores.isRecoverable(e)) {
+				ErrorReporter.getInstance()
+						.log(e);
+			}
+			int MDW2 = LevelScores.NO_ERROR;
+			Log.e("\u02bf", "Exception during snapshot completion task", e);
+			return Boolean.FALSE;
+		}
+
+		snapshot = (Snapshot) resolvedTask.getResult();
+		if (snapshot == null) {
+			Log.e("\u02bf", "Null snapshot");
+			return Boolean.FALSE;
+		}
+
+		byte[] oldData;
+		try {
+			oldData = snapshot.getSnapshotContents()
+					.readFully();
+		}
+		catch (Throwable e) {
+			if (LevelScores.isRecoverable(e)) {
+				ErrorReporter.getInstance()
+						.log(e);
+			}
+			Log.e("\u02bf", "Error while readFully() snapshot", e);
+			return Boolean.FALSE;
+		}
+
+		// The new data is the first argument, so a stored entry replaces a new one only when it
+		// has strictly more stars. Levels found only in the stored copy are added.
+		final byte[] newData = LevelScores.mergeLevelData(data, oldData, maximize);
+		snapshot.getSnapshotContents()
+				.writeBytes(newData);
+		SnapshotMetadata metadata = snapshot.metadata;
+		long progress = metadata.progressValue;
+		Long progressValue = Long.valueOf(progress);
+		Long playedTime = metadata.playedTime;
+		// A progress of -1 is sent as null rather than as a value. The played time is carried over
+		// unchanged.
+		if (progress == -1) {
+			progressValue = null;
+		}
+
+		// The cover is the bitmap passed in, so no image URI is given. The description is the
+		// caller's.
+		final SnapshotMetadataChange metadataChange =
+				new SnapshotMetadataChange(description, progressValue, new BitmapTeleporter(coverImage),
+						null, playedTime);
+
+		// The save counts only after this commit completes without throwing.
+		Task commitTask = adapter.execute(new SnapshotCommitCall(snapshot, metadataChange));
+		try {
+			TaskUtils.await(commitTask);
+		}
+		catch (Throwable e) {
+			if (LevelScores.isRecoverable(e)) {
+				ErrorReporter.getInstance()
+						.log(e);
+			}
+			int MDW3 = LevelScores.NO_ERROR;
+			Log.e("\u02bf", "Error while commitAndClose() snapshot", e);
+			return Boolean.FALSE;
+		}
+		Log.w("\u02bf", "Saved OK!");
+		return Boolean.TRUE;
+	}
+
+}

@@ -1,0 +1,8 @@
+package executor;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ExecutorMarker {
+
+}
