@@ -2,7 +2,7 @@ package ads;
 
 import K1.e_2;
 
-import T1.u2cb;
+import h2.u2cb;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,12 +10,15 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h2.u2c9;
-import h2.u2ce;
+import games.AuthManager;
+import games.SnapshotsClient;
 
-import app.adapter.u2c7;
+import app.adapter.TaggedAdapter;
 
-import q2.u2cd;
+import java.util.concurrent.Executor;
+
+import tasks.Task;
+import tasks.TaskExecutor;
 
 import app.snapshot.ActivityLauncher;
 import app.snapshot.ConnectResultCallback;
@@ -28,18 +31,18 @@ import app.snapshot.SnapshotLoadTask;
  */
 public abstract class BaseGamesActivity extends H3.u2ba {
     private static final String TAG = "\u02ba";
-    public u2ce snapshotsClient;
+    public SnapshotsClient snapshotsClient;
     public boolean signedIn;
     public FirebaseAnalytics analytics;
-    public u2c7 signInClient;
-    public u2c7 achievementsClient;
-    public u2ce gamesClient;
+    public TaggedAdapter signInClient;
+    public TaggedAdapter achievementsClient;
+    public SnapshotsClient gamesClient;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        G3.u2bd.ʻ(this, false);
-        this.signInClient = u2c7.ˉ(this);
+        window.WindowHelper.configure(this, false);
+        this.signInClient = TaggedAdapter.forContext(this);
         this.analytics = FirebaseAnalytics.getInstance(getApplicationContext());
         ActivityRegistry.INSTANCE.register(this);
     }
@@ -61,10 +64,8 @@ public abstract class BaseGamesActivity extends H3.u2ba {
             // A second IllegalStateException is not caught and propagates out of onResume.
             gamesSignIn = u2cb.ʺ();
         }
-        u2c9 signInApi = gamesSignIn.ˎ;
-        q2.u2c1 completion = (q2.u2c1) signInApi.ʽ.get();
         // The callback gets argument 1 here and 0 from startSignIn.
-        u2c9.ʺ(signInApi.ʺ, completion).ʼ(new ConnectResultCallback(this, 1));
+        gamesSignIn.isAuthenticated().addOnCompleteListener(new ConnectResultCallback(this, 1));
     }
 
     @Override
@@ -80,8 +81,8 @@ public abstract class BaseGamesActivity extends H3.u2ba {
         if (this.signedIn) {
             return;
         }
-        u2c9 signInApi = u2cb.ʺ().ˎ;
-        u2c9.ʻ(new h2.u2c1(signInApi)).ʼ(new ConnectResultCallback(this, 0));
+        AuthManager signInApi = u2cb.ʺ().ˎ;
+        new h2.u2c1(signInApi).signIn().addOnCompleteListener(new ConnectResultCallback(this, 0));
     }
 
     public final void showDialog() {
@@ -91,26 +92,26 @@ public abstract class BaseGamesActivity extends H3.u2ba {
         new ConfirmDialog(this, this).show();
     }
 
-    public final u2c7 getAchievementsClient() {
+    public final TaggedAdapter getAchievementsClient() {
         // The check and construction run only on the first call; later calls return the cached
         // client.
         if (this.achievementsClient == null) {
             e_2.ˇ("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                     h2.u2cb.ʼ);
-            u2c9 api = h2.u2bf.ʺ(h2.u2cb.ʺ());
-            u2c7 inner = new u2c7(api, 22);
-            this.achievementsClient = new u2c7(inner, 23);
+            AuthManager api = h2.u2bf.ʺ(h2.u2cb.ʺ());
+            TaggedAdapter inner = new TaggedAdapter(api, 22);
+            this.achievementsClient = new TaggedAdapter(inner, 23);
         }
         return this.achievementsClient;
     }
 
-    public final u2ce getGamesClient() {
+    public final SnapshotsClient getGamesClient() {
         if (this.gamesClient == null) {
             e_2.ˇ("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                     h2.u2cb.ʼ);
-            u2c9 api = h2.u2bf.ʺ(h2.u2cb.ʺ());
-            u2c7 inner = new u2c7(api, 22);
-            this.gamesClient = new u2ce(inner);
+            AuthManager api = h2.u2bf.ʺ(h2.u2cb.ʺ());
+            TaggedAdapter inner = new TaggedAdapter(api, 22);
+            this.gamesClient = new SnapshotsClient(inner);
         }
         return this.gamesClient;
     }
@@ -123,31 +124,31 @@ public abstract class BaseGamesActivity extends H3.u2ba {
         if (!this.signedIn) {
             throw new RuntimeException("Not signed in");
         }
-        u2c7 client = getAchievementsClient();
+        TaggedAdapter client = getAchievementsClient();
         V.u2c1 call = new V.u2c1(13);
-        u2cd task = ((u2c7) client.ˏ).e(call);
-        // The cast requires every subclass to be a GamesActivity, otherwise ClassCastException.
-        ActivityLauncher launcher = new ActivityLauncher((GamesActivity) this, 1);
-        task.ʾ(q2.u2c6.ʺ, launcher);
+        Task task = ((TaggedAdapter) client.target).executeApiCall(call);
+        // The cast requires every subclass to be an AdBaseActivity, otherwise ClassCastException.
+        ActivityLauncher launcher = new ActivityLauncher((AdBaseActivity) this, 1);
+        task.addOnSuccessListener(TaskExecutor.DEFAULT, launcher);
     }
 
     public final void submitScore(String scoreName) {
         if (!this.signedIn) {
             throw new RuntimeException("Not signed in");
         }
-        u2ce client = getGamesClient();
+        SnapshotsClient client = getGamesClient();
         T2.u2ba call = new T2.u2ba(scoreName, 1);
-        u2cd task = client.ʺ.e(call);
-        ActivityLauncher launcher = new ActivityLauncher((GamesActivity) this, 0);
-        B0.u2bb mainExecutor = q2.u2c6.ʺ;
-        task.ʾ(mainExecutor, launcher);
+        Task task = client.client.executeApiCall(call);
+        ActivityLauncher launcher = new ActivityLauncher((AdBaseActivity) this, 0);
+        Executor mainExecutor = TaskExecutor.DEFAULT;
+        task.addOnSuccessListener(mainExecutor, launcher);
         // Both listeners run on the same main executor.
-        task.ʽ(mainExecutor, new A2.u2bb(1));
+        task.addOnFailureListener(mainExecutor, new A2.u2bb(1));
     }
 
     public void loadGame() {
         ActivityRegistry.INSTANCE.register(this);
-        u2ce client = getSnapshotsClient();
+        SnapshotsClient client = getSnapshotsClient();
         int i = LevelScores.NO_ERROR;
         Log.d("\u02bf", "Starting 'loadGame'");
         // Null when not signed in; the options menu is refreshed either way.
@@ -166,15 +167,15 @@ public abstract class BaseGamesActivity extends H3.u2ba {
         this.analytics.logEvent("button_click", bundle);
     }
 
-    public final u2ce getSnapshotsClient() {
+    public final SnapshotsClient getSnapshotsClient() {
         // Unlike the other getters, this builds only while signed in and returns null otherwise; a
         // client built earlier is still returned after signedIn is cleared.
         if (this.snapshotsClient == null && this.signedIn) {
             e_2.ˇ("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
                     h2.u2cb.ʼ);
-            u2c9 api = h2.u2bf.ʺ(h2.u2cb.ʺ());
-            u2c7 inner = new u2c7(api, 22);
-            this.snapshotsClient = new u2ce(inner);
+            AuthManager api = h2.u2bf.ʺ(h2.u2cb.ʺ());
+            TaggedAdapter inner = new TaggedAdapter(api, 22);
+            this.snapshotsClient = new SnapshotsClient(inner);
         }
         return this.snapshotsClient;
     }

@@ -23,6 +23,8 @@ import gameover.StartOverListener;
 
 import scores.ScoreEntry;
 
+import settings.GameSettings;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,11 +51,11 @@ public final class GameOverHandler implements ScoreUpdateListener, GameOverListe
         }
         boolean highScore;
         if (showAds) {
-            GameSettings settings = GameSettings.INSTANCE;
+            GameSettings settings = GameSettings.instance;
             // Scores are keyed by settings, e.g. 5 colors with side gravity only gives
             // "5||true||false".
-            String level = String.format("%d||%s||%s", Integer.valueOf(settings.colorCount),
-                    String.valueOf(settings.sideGravity), String.valueOf(settings.pushNewColumns));
+            String level = String.format("%d||%s||%s", Integer.valueOf(settings.colourCount),
+                    String.valueOf(settings.horizontalWrap), String.valueOf(settings.refillEnabled));
             Date date = new Date();
             float scoreValue = score;
             k1_2 database = null;
@@ -99,31 +101,31 @@ public final class GameOverHandler implements ScoreUpdateListener, GameOverListe
             // Leaderboard submission happens only while signed in, after reloading settings to
             // pick the right board.
             if (activity.signedIn) {
-                GameSettings current = GameSettings.INSTANCE;
+                GameSettings current = GameSettings.instance;
                 current.load(activity);
                 String id = activity.getString(current.getLeaderboardId());
                 SnapshotsClient snapshotsClient = activity.getSnapshotsClient();
-                snapshotsClient.client.submit(new Jt(id, score));
+                snapshotsClient.client.executeApiCall(new Jt(id, score));
             }
 
             Bundle data = new Bundle();
             data.putLong("score", score);
-            GameSettings current = GameSettings.INSTANCE;
+            GameSettings current = GameSettings.instance;
             String levelName2;
-            if (current.sideGravity) {
-                if (current.pushNewColumns) {
+            if (current.horizontalWrap) {
+                if (current.refillEnabled) {
                     levelName2 = "Side Gravity" + "," + "Push New Columns";
                 } else {
                     levelName2 = "Side Gravity";
                 }
             } else {
-                if (current.pushNewColumns) {
+                if (current.refillEnabled) {
                     levelName2 = "Push New Columns";
                 } else {
                     levelName2 = "Simple";
                 }
             }
-            data.putString("level_name", levelName2 + "," + current.colorCount + " Colors");
+            data.putString("level_name", levelName2 + "," + current.colourCount + " Colors");
             activity.addAnalyticsExtras(data);
             activity.analytics2.logEvent("game_over_freestyle", data);
         } else {
@@ -157,12 +159,12 @@ public final class GameOverHandler implements ScoreUpdateListener, GameOverListe
 
         if (showAds && activity.signInClient.getBoolean("rating_should_request")) {
             long minGames = activity.signInClient.getLong("rating_minimum_calls_before_request");
-            activity.highScores.requestIfEligible(minGames);
+            activity.highScores.maybeRequestReview(minGames);
         }
     }
 
     @Override
-    public void updateScoreView(int score) {
+    public void onScoreChanged(int score) {
         activity.setAnimatedScore(activity.scoreText, score);
     }
 }

@@ -5,7 +5,7 @@ import components.LazyValue;
 
 import executors.DefaultExecutor;
 
-import messages.MessageWrapper;
+import reporting.MessageWrapper;
 
 import sessions.SessionEvent;
 
@@ -14,9 +14,8 @@ import runtime.EventTransformer;
 
 import contexts.ContextBuilders;
 
-import listeners.PreferenceClickHandler;
 
-import taskutil.TaskUtils;
+import tasks.TaskUtils;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -53,11 +52,11 @@ import ads.client.SessionService;
 
 import app.adapter.TaggedAdapter;
 
-import app.events.RequestParameters;
+import events.AdRequestConfig;
 
 import callbacks.ListenerHolder;
 
-import config.ConfigSnapshot;
+import configstore.ConfigSnapshot;
 import config.ConfigUpdate;
 
 import deferred.DeferredHandler;
@@ -81,8 +80,8 @@ import records.RecordBuilder;
 
 import runnables.DispatchRunnable;
 
-import tasks.CompletionCallback;
-import tasks.FailureCallback;
+import tasks.OnTaskCompleteListener;
+import tasks.FailureListener;
 import tasks.Task;
 import tasks.TaskListener;
 
@@ -91,7 +90,7 @@ import tasks.TaskListener;
  * suits the roles its kind selects. Branches cast their input and throw ClassCastException when
  * given the wrong type.
  */
-public final class ComponentDispatcher implements ComponentFactory, FailureCallback, CompletionCallback, DeferredHandler, ProviderInterface, PreferenceClickHandler, EventFunction, EventTransformer, ErrorCallback, TaskListener {
+public final class ComponentDispatcher implements ComponentFactory, FailureListener, OnTaskCompleteListener, DeferredHandler, ProviderInterface, Preference.OnPreferenceClickListener, EventFunction, EventTransformer, ErrorCallback, TaskListener {
     public final int kind;
 
 		@Override
@@ -268,7 +267,7 @@ public final class ComponentDispatcher implements ComponentFactory, FailureCallb
         );
     }
 	@Override
-	public boolean showConsentForm(Preference preference) {
+	public boolean onPreferenceClick(Preference preference) {
 	      // Every path returns true, so the click always counts as handled. A finishing or
 	      // destroyed activity gets no form.
 	      Activity activity = ManagePrivacyConsentPreference.findActivity(preference.ˎ);
@@ -317,7 +316,7 @@ public final class ComponentDispatcher implements ComponentFactory, FailureCallb
                     }
                     if (!b2){
                         lockedState.setRetryRequestInProgress(true);
-                        RequestParameters events = lockedState.requestParameters;
+                        AdRequestConfig events = lockedState.requestParameters;
                         TaggedAdapter  adapter = new TaggedAdapter (lockedState, 21);
                         ListenerHolder holder = new ListenerHolder (lockedState, 20);
                         ConsentHost consentHostX = lockedState.host;

@@ -13,13 +13,11 @@ import com.google.android.gms.internal.measurement.r_2;
 import java.util.List;
 import java.util.Map;
 
-import app.events.MeasurementApi;
-
 /**
  * Every method forwards to service. Value queries pass a new r_2 inside an N request and read it
  * back through r, with 50 for the app instance id and 500 for the others.
  */
-public final class AppMeasurementBridge implements MeasurementApi {
+public final class AppMeasurementBridge implements app.events.AppMeasurementBridge {
     public final G_2 service;
 
     public AppMeasurementBridge(G_2 service) {

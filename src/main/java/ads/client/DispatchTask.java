@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.Jc;
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.S0_2;
 import com.google.android.gms.internal.ads.lC;
-import com.google.android.gms.oss.licenses.OssLicensesActivity;
 
 import java.util.Collections;
 import java.util.Date;
@@ -44,10 +43,10 @@ import app.events.TriggerEligibility;
 import app.events.UploadPreferences;
 import app.events.UploadRequest;
 import app.events.UploadService;
-import async.TaskUtils;
+import tasks.TaskUtils;
 import background.DeferredTask;
 import callbacks.FetchCallback;
-import checks.Checks;
+import common.Checks;
 import continuations.FetchContinuation;
 import fetch.BackoffInfo;
 import fetch.FetchScheduler;
@@ -136,7 +135,7 @@ public final class DispatchTask implements Runnable {
                         callback.x1(Collections.emptyList());
                         return;
                     } catch (RemoteException e) {
-                        AdLog.warning("Could not notify onComplete event.", e);
+                        AdLog.warn("Could not notify onComplete event.", e);
                         return;
                     }
                 }
@@ -168,13 +167,13 @@ public final class DispatchTask implements Runnable {
                 ControllerHandle analytics = backgroundEvent.controllerRef;
                 ((ConsentController) analytics.target).checkOnWorkerThread();
                 ConsentController controller = (ConsentController) analytics.target;
-                controller.getSettingsHolder().debug.log("Application going to the background");
+                controller.getSettings().debug.log("Application going to the background");
                 // The background flag is set before any session handling, so it holds even when
                 // the config is restricted.
                 controller.getStateStore().backgroundFlag.set(true);
                 controller.checkOnWorkerThread();
                 controller.inBackground = true;
-                ConsentStore store = (ConsentStore) controller.service;
+                ConsentStore store = (ConsentStore) controller.store;
                 // Session handling is skipped under a restricted config, but the timestamp logging
                 // and upload below still run.
                 if (!store.config.isRestricted()) {
@@ -191,7 +190,7 @@ public final class DispatchTask implements Runnable {
                         eventManager.ʺ(timestampMs, false, false);
                     }
                 }
-                SettingsHolder settingsHolder = controller.getSettingsHolder();
+                SettingsHolder settingsHolder = controller.getSettings();
                 Long sessionTimestamp = backgroundEvent.backgroundTimestamp;
                 settingsHolder.verbose.logValue(sessionTimestamp, "Application backgrounded at: timestamp_millis");
                 FeatureConfig storeSettings = store.config;
@@ -295,20 +294,20 @@ public final class DispatchTask implements Runnable {
             case 5: {
                 ConsentStore consentStore = (ConsentStore) this.target;
                 TriggerEligibility freeDiskSpaceChecker = consentStore.triggerEligibility;
-                ConsentStore.requireTriggerEligibility(freeDiskSpaceChecker);
+                ConsentStore.checkInitialized(freeDiskSpaceChecker);
                 freeDiskSpaceChecker.checkOnWorkerThread();
                 // Only an eligibility result of exactly 1 starts the background task. Any other
                 // value just logs a warning.
                 if (freeDiskSpaceChecker.checkEligibility() == 1) {
                     BackgroundCoordinator networkPerformanceMonitor = consentStore.coordinator;
-                    ConsentStore.requireCoordinator(networkPerformanceMonitor);
+                    ConsentStore.checkInitialized(networkPerformanceMonitor);
                     BackgroundTask activityManagerWrapper = new BackgroundTask(3);
                     activityManagerWrapper.target = networkPerformanceMonitor;
                     // The coordinator job runs on a new thread, not the current one.
                     new Thread(activityManagerWrapper).start();
                 } else {
-                    SettingsHolder settingsHolder = consentStore.settingsHolder;
-                    ConsentStore.requireSettingsHolder(settingsHolder);
+                    SettingsHolder settingsHolder = consentStore.settings;
+                    ConsentStore.checkInitialized(settingsHolder);
                     settingsHolder.warn.log("registerTrigger called but app not eligible");
                 }
                 return;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.S5;
 import com.google.android.gms.internal.ads.sc;
 import com.google.android.gms.internal.ads.w7;
 
-import wrapper.WrappedObject;
+import dynamic.ObjectHandle;
 
 /**
  * Operations on an ad manager. Because it extends IInterface, every implementation must also
@@ -38,27 +38,27 @@ public interface LiteAdManager extends IInterface {
      * The callback is handed in with the request. The stub implementation drops both and never
      * invokes the callback.
      */
-    void loadAd(AdRequest request, AdLoadCallback callback);
-    void setContext(WrappedObject wrappedContext);
+    void loadAd(AdRequestParcel request, AdLoadCallback callback);
+    void setContext(ObjectHandle wrappedContext);
     AdManagerFrontend getAdManager();
     void setAdRequestListener(AppEventListener listener);
     void setAdListener(AdClientListener listener);
     void prepare();
     void setRewardedListener(RewardedListener listener);
     Bundle getAdMetadata();
-    AdDimensions getAdSize();
+    AdSizeParcel getAdSize();
     void resume();
     String getAdUnitId();
     /**
      * The stub implementation logs the reason for refusal and returns false.
      */
-    boolean isAdRequestAllowed(AdRequest adRequest);
+    boolean isAdRequestAllowed(AdRequestParcel adRequest);
     String getResponseId();
     void show();
     void destroyAd();
     boolean isLoaded();
     void setAdEventListener(AdEventListener listener);
-    WrappedObject getWrappedContext();
+    ObjectHandle getWrappedContext();
     void recordImpression();
     void stop();
     void setVideoOptions(w7 options);

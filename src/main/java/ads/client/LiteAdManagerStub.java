@@ -6,10 +6,10 @@ import com.google.android.gms.internal.ads.S5;
 import com.google.android.gms.internal.ads.sc;
 import com.google.android.gms.internal.ads.w7;
 
-import tasks.DispatchRunnable;
-import util.AdLogger;
-import util.MainThread;
-import wrapper.WrappedObject;
+import dynamic.ObjectHandle;
+import runnables.DispatchRunnable;
+import util.AdLog;
+import util.AdSizeUtil;
 
 public final class LiteAdManagerStub extends LiteAdManagerBase {
 
@@ -21,11 +21,11 @@ public final class LiteAdManagerStub extends LiteAdManagerBase {
      * @return Always returns false
      */
     @Override
-    public final boolean isAdRequestAllowed(AdRequest request) {
-        AdLogger.log("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+    public final boolean isAdRequestAllowed(AdRequestParcel request) {
+        AdLog.error("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
         // The runnable is posted to the main-thread handler, so it runs after this method has
         // already returned false, never before.
-        MainThread.handler.post(new DispatchRunnable(this, 29));
+        AdSizeUtil.mainHandler.post(new DispatchRunnable(this, 29));
         // The request is always refused here, so callers must not expect a load to follow.
         return false;
     }
@@ -90,7 +90,7 @@ public final class LiteAdManagerStub extends LiteAdManagerBase {
     }
 
     @Override
-    public final void setContext(WrappedObject wrappedContext) { }
+    public final void setContext(ObjectHandle wrappedContext) { }
 
     @Override
     public final void setManualImpressionsEnabled(boolean manualImpressionsEnabled) { }
@@ -154,7 +154,7 @@ public final class LiteAdManagerStub extends LiteAdManagerBase {
     }
 
     @Override
-    public final void loadAd(AdRequest adRequest, AdLoadCallback adLoadCallback) { }
+    public final void loadAd(AdRequestParcel adRequest, AdLoadCallback adLoadCallback) { }
 
     @Override
     public final void recordImpression() { }
@@ -163,7 +163,7 @@ public final class LiteAdManagerStub extends LiteAdManagerBase {
     public final void setNativeAdOptions(sc nativeAdOptionsParcel) { }
 
     @Override
-    public final AdDimensions getAdSize() {
+    public final AdSizeParcel getAdSize() {
         return null;
     }
 
@@ -178,7 +178,7 @@ public final class LiteAdManagerStub extends LiteAdManagerBase {
     }
 
     @Override
-    public final WrappedObject getWrappedContext() {
+    public final ObjectHandle getWrappedContext() {
         return null;
     }
 

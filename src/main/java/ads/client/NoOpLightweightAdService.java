@@ -54,7 +54,7 @@ public final class NoOpLightweightAdService extends Bc {
     }
 
     @Override
-    public final AdInfoBinder ʿ() {
+    public final T_2 ʿ() {
         return null;
     }
 

@@ -36,7 +36,7 @@ import sessions.SessionEvent;
  * One class serves several callback roles; kind chooses the behaviour, and the type target must
  * have depends on which callback runs.
  */
-public final class MultiCallback implements request.JsonBodyWriter, tasks.SuccessListener, tasks.FailureListener, tasks.CompletionListener, events.FinishListener, Jw, events.SessionListener {
+public final class MultiCallback implements request.JsonBodyWriter, tasks.ResultAcceptor, tasks.FailureListener, tasks.CancellationListener, bubblepop.view.GameOverListener, Jw, events.SessionListener {
     public final int kind;
     public Object target;
 
@@ -48,7 +48,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
     }
 
     @Override
-    public final void onLevelFinished(int score, boolean levelCompleted) {
+    public final void onGameOver(int score, boolean levelCompleted) {
         try {
         switch (kind) {
         case 9:
@@ -56,15 +56,15 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
             return;
         default:
             LevelPlayActivity levelPlayActivity = (LevelPlayActivity) target;
-            int instanceCount = LevelPlayActivity.INSTANCE_COUNT;
+            int instanceCount = LevelPlayActivity.NO_VALUE;
             // A level that was not completed is never treated as a replay.
             boolean isReplay = levelCompleted ? levelPlayActivity.isReplay() : false;
-            int starsForScore = levelPlayActivity.starsForScore(score);
+            int starsForScore = levelPlayActivity.computeStars(score);
             boolean hasStars = starsForScore > 0;
             // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE; the remote flag forces the menu
             // button visible, otherwise it is kept in the layout but hidden on a loss and removed
             // on a win.
-            if (levelPlayActivity.remoteConfig.getBoolean("ui_display_game_over_back_menu")) {
+            if (levelPlayActivity.signInClient.getBoolean("ui_display_game_over_back_menu")) {
                 levelPlayActivity.gameOverView.setMenuButtonVisibility(0);
             } else if (!hasStars) {
                 levelPlayActivity.gameOverView.setMenuButtonVisibility(4);
@@ -72,7 +72,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
                 levelPlayActivity.gameOverView.setMenuButtonVisibility(8);
             }
             // Unless the remote flag forces it, retry is hidden only at exactly 3 stars.
-            if (levelPlayActivity.remoteConfig.getBoolean("ui_display_game_over_retry_on_3_stars")) {
+            if (levelPlayActivity.signInClient.getBoolean("ui_display_game_over_retry_on_3_stars")) {
                 levelPlayActivity.gameOverView.setRetryButtonVisibility(0);
             } else if (!hasStars || starsForScore != 3) {
                 levelPlayActivity.gameOverView.setRetryButtonVisibility(0);
@@ -82,12 +82,12 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
             // Expects the launching intent to carry extras; getExtras() returning null would throw
             // here.
             int episodeExtra = levelPlayActivity.getIntent().getExtras().getInt("PARAM_EXTRA_EPISODE");
-            levels.Episode episode = (levels.Episode) levels.Episodes.ALL.get(episodeExtra);
+            episodes.EpisodeInfo episode = episodes.EpisodeRegistry.episodes.get(episodeExtra);
             if (!hasStars) {
-                levels.ExtraMovesHandler extraMovesHandler = new levels.ExtraMovesHandler(levelPlayActivity);
+                app.level.LevelCallback extraMovesHandler = new app.level.LevelCallback(levelPlayActivity);
                 app.game.CoinWallet wallet = levelPlayActivity.coinWallet;
-                views.ExtraMovesView movesView = levelPlayActivity.bonusMovesView;
-                ads.RewardedVideo rewardedVideo = levelPlayActivity.rewardedAd;
+                widgets.BonusMovesView movesView = levelPlayActivity.bonusMovesView;
+                mediation.RewardedAd rewardedVideo = levelPlayActivity.rewardedAd;
                 wallet.getClass();
                 if (movesView != null) {
                     // The 20-move offer for 10 coins appears when the player can pay or a rewarded
@@ -98,16 +98,16 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
                         movesView.setTextViewExtraMovesCost(10);
                         View buyButton = movesView.getBuyButton();
                         if (wallet.coins < 10) {
-                            buyButton.setOnClickListener(new economy.NoCoinsListener());
+                            buyButton.setOnClickListener(new app.game.ShowMessageClickListener());
                         } else {
-                            buyButton.setOnClickListener(new economy.WalletAction(wallet, 2, extraMovesHandler));
+                            buyButton.setOnClickListener(new app.game.ButtonClickListener(wallet, 2, extraMovesHandler));
                         }
                         View watchButton = movesView.getWatchButton();
                         if (rewardedVideo == null || !rewardedVideo.isReady()) {
                             watchButton.setVisibility(8);
                         } else {
                             watchButton.setVisibility(0);
-                            watchButton.setOnClickListener(new norlatix.ClickAction(rewardedVideo, 2));
+                            watchButton.setOnClickListener(new app.norlatix.ClickHandler(rewardedVideo, 2));
                         }
                         movesView.setVisibility(0);
                     } else {
@@ -119,67 +119,67 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
             } else {
                 levelPlayActivity.bonusMovesView.setVisibility(8);
             }
-            boolean norlaTixEnabled = levelPlayActivity.remoteConfig.getBoolean("live_ops_enabled");
-            long norlaTixMinimumLevel = levelPlayActivity.remoteConfig.getLong("live_ops_minimum_level");
+            boolean norlaTixEnabled = levelPlayActivity.signInClient.getBoolean("live_ops_enabled");
+            long norlaTixMinimumLevel = levelPlayActivity.signInClient.getLong("live_ops_minimum_level");
             // Live events are shown only after a win with at least one star, with live ops
             // enabled, and from the configured minimum level on.
             if (hasStars && norlaTixEnabled && levelPlayActivity.currentLevel >= norlaTixMinimumLevel) {
-                norlatix.NorlaTixManager norlaTix = levelPlayActivity.norlaTixManager;
+                app.norlatix.LiveOpRow norlaTix = levelPlayActivity.norlaTixManager;
                 // Stars count toward events only when the level was completed.
                 int earnedStars = levelCompleted ? starsForScore : 0;
-                for (norlatix.LiveEvent liveEvent : norlaTix.events) {
+                for (app.norlatix.LiveOpBanner liveEvent : norlaTix.banners) {
                     if (liveEvent != null) {
                         // Finished events are refreshed before new stars are added.
-                        if (liveEvent.progress.finished) {
+                        if (liveEvent.state.bonusCollected) {
                             liveEvent.refresh();
                         }
                         if (earnedStars > 0) {
-                            norlatix.EventProgress progress = liveEvent.progress;
+                            app.norlatix.LiveOpState progress = liveEvent.state;
                             if (earnedStars < 0) {
                                 progress.getClass();
                                 throw new RuntimeException("stars < 0");
                             } else {
-                                progress.stars += earnedStars;
-                                prefs.PrefsStore.save(liveEvent.storage, liveEvent.key, progress);
+                                progress.collectedStars += earnedStars;
+                                app.storage.LiveOpStorage.save(liveEvent.context, liveEvent.liveOpKey, progress);
                             }
                         }
-                        norlatix.EventProgress currentProgress = liveEvent.progress;
+                        app.norlatix.LiveOpState currentProgress = liveEvent.state;
                         // The event view is visible only strictly after startTime and before
                         // startTime + duration; for example, start 1000 and duration 500 show it
                         // only between 1000 and 1500 ms.
-                        if (currentProgress.finished || System.currentTimeMillis() <= ((norlatix.EventDefinition) currentProgress.definition).startTime) {
+                        if (currentProgress.bonusCollected || System.currentTimeMillis() <= ((app.norlatix.LiveOpConfig) currentProgress.host).startTime) {
                             liveEvent.view.setVisibility(8);
                         } else {
-                            norlatix.EventProgress checkedProgress = liveEvent.progress;
+                            app.norlatix.LiveOpState checkedProgress = liveEvent.state;
                             checkedProgress.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
-                            norlatix.EventDefinition definition = (norlatix.EventDefinition) checkedProgress.definition;
+                            app.norlatix.LiveOpConfig definition = (app.norlatix.LiveOpConfig) checkedProgress.host;
                             if (currentTimeMillis >= definition.startTime + definition.duration) {
                                 liveEvent.view.setVisibility(8);
                             } else {
-                                norlatix.LiveEventView eventView = liveEvent.view;
+                                app.norlatix.LiveOpView eventView = liveEvent.view;
                                 eventView.setVisibility(0);
-                                norlatix.EventProgress shownProgress = liveEvent.progress;
-                                norlatix.EventDefinition shownDefinition = (norlatix.EventDefinition) shownProgress.definition;
+                                app.norlatix.LiveOpState shownProgress = liveEvent.state;
+                                app.norlatix.LiveOpConfig shownDefinition = (app.norlatix.LiveOpConfig) shownProgress.host;
                                 eventView.endTime = shownDefinition.startTime + shownDefinition.duration;
                                 eventView.progressGroup.setVisibility(8);
                                 eventView.completedGroup.setVisibility(8);
                                 eventView.ticking = false;
-                                norlatix.EventProgress latestProgress = liveEvent.progress;
+                                app.norlatix.LiveOpState latestProgress = liveEvent.state;
                                 // The timer ticks only while the target is not yet reached; a
                                 // reached target shows the completed group without a countdown.
-                                if (!latestProgress.finished && System.currentTimeMillis() > ((norlatix.EventDefinition) latestProgress.definition).startTime && System.currentTimeMillis() < ((norlatix.EventDefinition) latestProgress.definition).startTime + ((norlatix.EventDefinition) latestProgress.definition).duration) {
-                                    String rewardText = "+" + eventView.numberFormat.format(((norlatix.EventDefinition) latestProgress.definition).reward);
-                                    if (latestProgress.stars >= ((norlatix.EventDefinition) latestProgress.definition).targetStars) {
+                                if (!latestProgress.bonusCollected && System.currentTimeMillis() > ((app.norlatix.LiveOpConfig) latestProgress.host).startTime && System.currentTimeMillis() < ((app.norlatix.LiveOpConfig) latestProgress.host).startTime + ((app.norlatix.LiveOpConfig) latestProgress.host).duration) {
+                                    String rewardText = "+" + eventView.numberFormat.format(((app.norlatix.LiveOpConfig) latestProgress.host).coins);
+                                    if (latestProgress.collectedStars >= ((app.norlatix.LiveOpConfig) latestProgress.host).stars) {
                                         eventView.completedGroup.setVisibility(0);
                                         eventView.completedRewardText.setText(rewardText);
                                     } else {
                                         eventView.progressGroup.setVisibility(0);
                                         eventView.rewardText.setText(rewardText);
-                                        String progressText = latestProgress.stars + "/" + ((norlatix.EventDefinition) latestProgress.definition).targetStars;
+                                        String progressText = latestProgress.collectedStars + "/" + ((app.norlatix.LiveOpConfig) latestProgress.host).stars;
                                         eventView.progressText.setText(progressText);
-                                        eventView.progressBar.setMax(((norlatix.EventDefinition) latestProgress.definition).targetStars);
-                                        eventView.progressBar.setProgress(latestProgress.stars);
+                                        eventView.progressBar.setMax(((app.norlatix.LiveOpConfig) latestProgress.host).stars);
+                                        eventView.progressBar.setProgress(latestProgress.collectedStars);
                                         eventView.ticking = true;
                                     }
                                 }
@@ -194,9 +194,9 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
                         }
                     }
                 }
-                levelPlayActivity.norlaTixManager.container.setVisibility(0);
+                levelPlayActivity.norlaTixManager.layout.setVisibility(0);
             } else {
-                levelPlayActivity.norlaTixManager.container.setVisibility(8);
+                levelPlayActivity.norlaTixManager.layout.setVisibility(8);
             }
             levelPlayActivity.coinsRewardView.setVisibility(8);
             boolean threeStarsRewarded;
@@ -204,68 +204,68 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
             // view appears only when a rewarded video is ready.
             if (levelCompleted && hasStars && starsForScore >= 3) {
                 threeStarsRewarded = true;
-                levelPlayActivity.coinWallet.addCoins(levelPlayActivity, "3_stars", 5);
+                levelPlayActivity.coinWallet.earnCoins(levelPlayActivity, "3_stars", 5);
                 NumberFormat integerInstance = NumberFormat.getIntegerInstance();
                 levelPlayActivity.coinWallet.getClass();
                 String coinsText = "+" + integerInstance.format(5);
-                ads.RewardedVideo rewardedVideo = levelPlayActivity.rewardedAd;
+                mediation.RewardedAd rewardedVideo = levelPlayActivity.rewardedAd;
                 if (rewardedVideo != null && rewardedVideo.isReady()) {
                     levelPlayActivity.coinsRewardView.setVisibility(0);
                     levelPlayActivity.coinsRewardView.setText(coinsText);
-                    levelPlayActivity.coinsRewardView.setOnClickListener(new norlatix.ClickAction(levelPlayActivity, 6));
+                    levelPlayActivity.coinsRewardView.setOnClickListener(new app.norlatix.ClickHandler(levelPlayActivity, 6));
                 }
             } else {
                 threeStarsRewarded = false;
             }
             int episodeId = episode.id;
-            int starsForScore2 = levelPlayActivity.starsForScore(score);
+            int starsForScore2 = levelPlayActivity.computeStars(score);
             Locale locale = levelPlayActivity.defaultLocale;
-            scores.ScoreStore scoreStore = null;
+            app.levels.LevelScoreDatabase scoreStore = null;
             // The score store is closed on both paths: in the catch before rethrowing, and after
             // the block on success.
             try {
-                scoreStore = new scores.ScoreStore(levelPlayActivity);
+                scoreStore = new app.levels.LevelScoreDatabase(levelPlayActivity);
                 SQLiteDatabase database = scoreStore.database;
                 int level = levelPlayActivity.currentLevel;
                 // Receives both the new result and the stored one for this episode and level.
                 scoreStore.saveLevelScore(new app.levels.LevelScore(episodeId, level, score, starsForScore2), scoreStore.getLevelScore(episodeId, level));
-                if (levelPlayActivity.isSignedIn) {
+                if (levelPlayActivity.signedIn) {
                     String[] selectionArgs = new String[1];
-                    selectionArgs[0] = scores.ScoreStore.ID_FORMAT.format(episodeId);
+                    selectionArgs[0] = app.levels.LevelScoreDatabase.numberFormat.format(episodeId);
                     // Sums only rows with 0 to 3 stars for this episode, queried after the new
                     // score was saved.
-                    app.levels.EpisodeSummary summary = (app.levels.EpisodeSummary) scores.ScoreStore.readSummaries(database.rawQuery("SELECT episodeId, SUM(highscore) as scoreSum, SUM(stars) AS starsSum, SUM(CASE WHEN stars > 0 THEN 1 ELSE 0 END) AS completedLevels FROM EpisodeLevelScores WHERE episodeId = ? AND stars BETWEEN 0 AND 3 GROUP BY episodeId",
+                    app.levels.EpisodeSummary summary = (app.levels.EpisodeSummary) app.levels.LevelScoreDatabase.readEpisodeSummaries(database.rawQuery("SELECT episodeId, SUM(highscore) as scoreSum, SUM(stars) AS starsSum, SUM(CASE WHEN stars > 0 THEN 1 ELSE 0 END) AS completedLevels FROM EpisodeLevelScores WHERE episodeId = ? AND stars BETWEEN 0 AND 3 GROUP BY episodeId",
                             selectionArgs)).get(episodeId);
                     // 29000 is the same bound used as the total in the saved-game description and
                     // in the last-level check below.
                     if (summary.completedLevels <= 29000) {
                         SnapshotsClient snapshotsClient = levelPlayActivity.getSnapshotsClient();
-                        String title = levelPlayActivity.getString(episode.titleRes);
+                        String title = levelPlayActivity.getString(episode.leaderboardId);
                         int stars = summary.stars;
                         snapshotsClient.getClass();
                         Jt jt = new Jt(title, stars);
                         snapshotsClient.client.e(jt);
                     }
                 }
-                if (levelPlayActivity.isSignedIn) {
+                if (levelPlayActivity.signedIn) {
                     StringBuilder sb = new StringBuilder();
                     // Builds a description such as "Name (12/29000), Name (3/29000)"; episodes not
                     // found in Episodes.ALL add no name.
-                    SparseArray summaries = scores.ScoreStore.readSummaries(database.rawQuery("SELECT episodeId, SUM(highscore) as scoreSum, SUM(stars) AS starsSum, SUM(CASE WHEN stars > 0 THEN 1 ELSE 0 END) AS completedLevels  FROM EpisodeLevelScores GROUP BY episodeId",
+                    SparseArray summaries = app.levels.LevelScoreDatabase.readEpisodeSummaries(database.rawQuery("SELECT episodeId, SUM(highscore) as scoreSum, SUM(stars) AS starsSum, SUM(CASE WHEN stars > 0 THEN 1 ELSE 0 END) AS completedLevels  FROM EpisodeLevelScores GROUP BY episodeId",
                             null));
                     for (int index = 0; index < summaries.size(); index++) {
                         if (sb.length() > 0) {
                             sb.append(", ");
                         }
                         app.levels.EpisodeSummary next = (app.levels.EpisodeSummary) summaries.valueAt(index);
-                        levels.Episode summaryEpisode = (levels.Episode) levels.Episodes.ALL.get(next.episodeId);
+                        episodes.EpisodeInfo summaryEpisode = episodes.EpisodeRegistry.episodes.get(next.episodeId);
                         if (summaryEpisode != null) {
                             sb.append(levelPlayActivity.getString(summaryEpisode.nameRes));
                             sb.append(String.format(locale, " (%d/%d)", Integer.valueOf(next.completedLevels), Integer.valueOf(29000)));
                         }
                     }
                     String description = sb.toString();
-                    cloud.SavedGames.saveGame(levelPlayActivity, levelPlayActivity.getPlayerId(), true, scoreStore, description);
+                    app.snapshot.LevelScores.saveGame(levelPlayActivity, levelPlayActivity.getSnapshotsClient(), true, scoreStore, description);
                 }
             } catch (Throwable error) {
                 if (scoreStore != null) {
@@ -276,7 +276,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
             scoreStore.close();
             if (levelCompleted) {
                 int currentLevel = levelPlayActivity.currentLevel;
-                if (levelPlayActivity.isSignedIn) {
+                if (levelPlayActivity.signedIn) {
                     // currentLevel is zero-based here, so currentLevel + 1 is the level number;
                     // each toast fires again on every later win because the checks use >=.
                     if (episodeId == 0 && currentLevel + 1 >= 10) {
@@ -305,7 +305,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
                 bundle.putLong("value", starsForScore2 > 0 ? 1L : 0L);
                 bundle.putLong("score", (long) score);
                 // The bundle is handed over here before stars and moves are added to it below.
-                levelPlayActivity.logAnalytics(bundle);
+                levelPlayActivity.addAnalyticsExtras(bundle);
                 if (starsForScore2 > 0) {
                     bundle.putLong("stars", (long) starsForScore2);
                     bundle.putLong("moves_count", (long) levelPlayActivity.gameMoves.size());
@@ -357,8 +357,8 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
             if (!isReplay) {
                 levelPlayActivity.playResultFeedback(starsForScore, levelCompleted, hasStars);
             }
-            if (hasStars && levelCompleted && !isReplay && levelPlayActivity.remoteConfig.getBoolean("rating_should_request")) {
-                levelPlayActivity.levelTracker.requestRating(levelPlayActivity.remoteConfig.getLong("rating_minimum_calls_before_request"));
+            if (hasStars && levelCompleted && !isReplay && levelPlayActivity.signInClient.getBoolean("rating_should_request")) {
+                levelPlayActivity.levelTracker.maybeRequestReview(levelPlayActivity.signInClient.getLong("rating_minimum_calls_before_request"));
             }
             levelPlayActivity.hasStarted = levelCompleted;
             levelPlayActivity.pendingStarIndex = score;
@@ -380,7 +380,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
         ((runtime.TransportSourceImpl) source).open("FIREBASE_APPQUALITY_SESSION", format, function).send(new transport.Payload(event, transport.Urgency.DEFAULT), new handlers.KindCallback(19));
     }
     @Override
-    public void onSuccess(Object result) {
+    public void accept(Object result) {
         ((CountDownLatch) this.target).countDown();
     }
     @Override
@@ -476,7 +476,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Succes
         }
     }
     @Override
-    public void onComplete() {
+    public void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
     @Override

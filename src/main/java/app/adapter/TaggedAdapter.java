@@ -88,10 +88,10 @@ import configstore.ConfigCache;
 
 import prefs.PreferenceStore;
 
-import async.Task;
-import async.TaskCompletionSource;
-import async.TaskListener;
-import async.TaskExecutor;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+import tasks.TaskListener;
+import tasks.TaskExecutor;
 
 import boundary.BoundaryFactory;
 
@@ -102,7 +102,7 @@ import peer.PeerCallback;
 import remote.PeerListener;
 
 import api.ApiRequest;
-import api.ApiError;
+import errors.ApiError;
 import api.ApiResult;
 
 import client.StubAdapter;
@@ -116,7 +116,7 @@ import message.DataAccessor;
 
 import settings.AppSettings;
 
-import preference.PreferenceProvider;
+import prefs.PreferenceProvider;
 
 import result.ResultCallback;
 
@@ -465,6 +465,21 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         return layoutHelper.width - layoutHelper.getUsedSpace();
     }
 
+    /**
+     * A remote-config flag's value, looked up like getStringValue; "true", "1", "yes", "y" and "on"
+     * (any case) read true, anything else, a missing key included, false.
+     */
+    public boolean getBoolean(final String s) {
+        return getStringValue(s).trim().toLowerCase(java.util.Locale.ROOT).matches("true|1|yes|y|on");
+    }
+
+    /**
+     * A remote-config number, the same as getLongValue (0 when missing).
+     */
+    public long getLong(final String s) {
+        return getLongValue(s);
+    }
+
     public boolean hasKey(final String s) {
         final ConfigValues target = (ConfigValues)this.target;
         return target != null && target.containsKey(s);
@@ -653,7 +668,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override 
-    public Task onSettingsLoaded(final Object o) {
+    public Task then(final Object o) {
         final AppSettings appSettings = (AppSettings)o;
         // A null settings object still returns a completed task, so callers waiting on it
         // continue.

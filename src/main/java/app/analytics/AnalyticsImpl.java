@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.adapter.TaggedAdapter;
 import app.analytics2.AnalyticsEventListener;
 import app.analyticsutil.EventValidator;
-import app.common.Preconditions;
+import common.Checks;
 import app.interceptor.InterceptorToken;
 import app.measurement.PreferenceStore;
 
@@ -22,7 +22,7 @@ public final class AnalyticsImpl implements AnalyticsComponent {
     public final ConcurrentHashMap interceptors;
 
     public AnalyticsImpl(PreferenceStore measurementSdk) {
-        Preconditions.checkNotNull(measurementSdk);
+        Checks.checkNotNull(measurementSdk);
         this.measurementSdk = measurementSdk;
         this.interceptors = new ConcurrentHashMap();
     }

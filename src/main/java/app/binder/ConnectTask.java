@@ -1,18 +1,16 @@
 package app.binder;
 
-import layout.LayoutCallbacks;
-import service.Binding;
-import tasks.CompletionSource;
+import tasks.TaskCompletionSource;
 
 /** A task that connects to the service. */
 public final class ConnectTask extends SafeTask {
 
-    public final ConnectionManager manager;
-    public final CompletionSource listener;
-    public final Binding binding;
+    public final ServiceConnector manager;
+    public final TaskCompletionSource listener;
+    public final SafeTask binding;
 
     public ConnectTask(
-        ConnectionManager manager, CompletionSource callback, CompletionSource listener, Binding binding) {
+        ServiceConnector manager, TaskCompletionSource callback, TaskCompletionSource listener, SafeTask binding) {
         super(callback);
         this.listener = listener;
         this.binding = binding;
@@ -24,16 +22,16 @@ public final class ConnectTask extends SafeTask {
         // Registration, the bind count update and processing all run under the manager's lock, so
         // concurrent connects see a consistent state.
         synchronized (manager.lock) {
-            ConnectionManager manager = this.manager;
-            CompletionSource listener = this.listener;
+            ServiceConnector manager = this.manager;
+            TaskCompletionSource listener = this.listener;
             manager.sources.add(listener);
-            listener.task.addListener(new LayoutCallbacks(manager, 28, listener));
+            listener.task.addOnCompleteListener(new ConnectionListener(manager, 28, listener));
             // getAndIncrement returns the previous count, so only the first connect sees 0. Later
             // ones log, still increment the count and still call process.
             if (manager.bindCount.getAndIncrement() > 0)
                 manager.logger.info("Already connected to the service.");
 
-            ConnectionManager.process(manager, binding);
+            ServiceConnector.process(manager, binding);
         }
     }
 }

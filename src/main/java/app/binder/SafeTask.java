@@ -1,6 +1,6 @@
 package app.binder;
 
-import tasks.CompletionSource;
+import tasks.TaskCompletionSource;
 
 /**
  * Runnable that reports exceptions thrown by {@link #execute()} to its completion
@@ -8,13 +8,13 @@ import tasks.CompletionSource;
  */
 public abstract class SafeTask implements Runnable {
 
-    public final CompletionSource callback;
+    public final TaskCompletionSource callback;
 
     public SafeTask() {
         this.callback = null;
     }
 
-    public SafeTask(CompletionSource callback) {
+    public SafeTask(TaskCompletionSource callback) {
         this.callback = callback;
     }
 
@@ -28,7 +28,7 @@ public abstract class SafeTask implements Runnable {
             execute();
 
         } catch (Exception e) {
-            CompletionSource callback = this.callback;
+            TaskCompletionSource callback = this.callback;
             if (callback != null)
                 callback.setException(e);
         }

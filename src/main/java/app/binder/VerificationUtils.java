@@ -1,6 +1,6 @@
 package app.binder;
 
-import common.MessageWrapper;
+import app.logging.MessageWrapper;
 
 public abstract class VerificationUtils {
 

@@ -78,13 +78,13 @@ public final class ActionTask implements Runnable {
             o.worker().checkOnWorkerThread();
             o.checkStarted();
             AppRecord rec = record;
-            common.Checks.notNull(rec);
+            common.Checks.checkNotNull(rec);
             String boundname = rec.appId;
             common.Checks.notEmpty(boundname);
 
             // With purging disabled, nothing is purged and nothing is rescheduled.
-            if (o.config().getBoolean(null, Flags.PURGE_ENABLED)) {
-               boolean byAge = o.config().getBoolean(null, Flags.PURGE_BY_AGE);
+            if (o.config().isEnabled(null, Flags.PURGE_ENABLED)) {
+               boolean byAge = o.config().isEnabled(null, Flags.PURGE_BY_AGE);
                int i = 0;
                if (byAge) {
                   // purge everything older than the configured maximum age, batch by batch
@@ -105,7 +105,7 @@ public final class ActionTask implements Runnable {
                   for (; i < batchLimit && o.purgeBatch(boundname, 0L); i++) {}
                }
                // Rescheduling depends only on its flag, not on how many batches ran.
-               if (o.config().getBoolean(null, Flags.RESCHEDULE_AFTER_PURGE)) {
+               if (o.config().isEnabled(null, Flags.RESCHEDULE_AFTER_PURGE)) {
                   o.scheduleNext();
                }
             }

@@ -12,10 +12,10 @@ import java.util.concurrent.atomic.AtomicLong;
 import api.ApiSettings;
 import common.ApiCallRecord;
 import common.ClientOptions;
-import common.ParcelableData;
 import config.DurationConfig;
 import logging.UsageLoggingClient;
-import tasks.PendingTask;
+import parcel.ParcelableData;
+import tasks.Task;
 import tasks.TaskExecutor;
 
 public final class ApiUsageReporter
@@ -67,13 +67,13 @@ public final class ApiUsageReporter
                         new ApiCallRecord(36301, code, 0, startTs, endTs, null, null, 0, result);
 
 
-                PendingTask task = client.logUsage(new ParcelableData(0, Arrays.asList(kusage)));
+                Task task = client.logUsage(new ParcelableData(0, Arrays.asList(kusage)));
 
                 // This method never writes lastReportTime; the listener is handed now.
                 c0_2 listener = new c0_2(7, false);
                 listener.ː = this;
                 listener.ˏ = now;
-                task.addListener(TaskExecutor.DEFAULT, listener);
+                task.addOnCompleteListener(TaskExecutor.DEFAULT, listener);
             }
         }
     }

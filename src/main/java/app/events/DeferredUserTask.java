@@ -31,7 +31,7 @@ public final class DeferredUserTask implements Runnable {
         B2_2.ʺ();
         // The session is marked inactive only when RESET_ON_CONSENT is off, using startTime, while
         // endTime goes to the dispatch.
-        if (!((ConsentStore) measurementManager.consentStore).settings.isFlagEnabled(null, FeatureFlags.RESET_ON_CONSENT)) {
+        if (!((ConsentStore) measurementManager.consentStore).config.isEnabled(null, Flags.RESET_ON_CONSENT)) {
             measurementManager.setSessionActive(false, this.startTime);
         }
         // DispatchTask mode 0 passes false as this fourth argument.

@@ -55,12 +55,12 @@ public final class EventTask implements Runnable {
          }
          default: {
             EventManager o = this.owner.manager;
-            Settings firstConfig = o.config();
+            FeatureConfig firstConfig = o.config();
             Flag clearFlag = Flags.CLEAR_EMPTY_DEFAULTS;
-            boolean clearWhenEmpty = firstConfig.getBoolean(null, clearFlag);
-            Settings secondConfig = o.config();
+            boolean clearWhenEmpty = firstConfig.isEnabled(null, clearFlag);
+            FeatureConfig secondConfig = o.config();
             Flag backfillFlag = Flags.BACKFILL_DEFAULTS;
-            boolean backfillEnabled = secondConfig.getBoolean(null, backfillFlag);
+            boolean backfillEnabled = secondConfig.isEnabled(null, backfillFlag);
             Bundle parameters = this.params;
             String eventName = this.eventName;
             // Deleting needs all three conditions; with either flag off, an empty bundle is saved
@@ -89,7 +89,7 @@ public final class EventTask implements Runnable {
                         return;
                      }
                      long timestamp = cursor.getLong(0);
-                     ((Environment) queryDb.host).clock.getClass();
+                     ((ConsentStore) queryDb.service).clock.getClass();
                      // For example, a first event at 1,000,000 ms gives 1,015,000, so the check
                      // passes while the clock reads below that.
                      long precomputedTimestamp = timestamp + 15000L;
@@ -107,7 +107,7 @@ public final class EventTask implements Runnable {
                         hasEventsInDb = false;
                      }
                   } catch (SQLiteException e) {
-                     queryDb.log().error.report(e, "Error checking backfill conditions");
+                     queryDb.getSettingsHolder().error.logValue(e, "Error checking backfill conditions");
                   } finally {
                      if (cursor != null) {
                         cursor.close();

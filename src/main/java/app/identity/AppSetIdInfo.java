@@ -3,10 +3,10 @@ package app.identity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.AbstractSafeParcelable;
-import app.parcelwriter.SafeParcelWriter;
+import parcel.BaseParcelable;
+import writer.BoundaryFactory;
 
-public final class AppSetIdInfo extends AbstractSafeParcelable {
+public final class AppSetIdInfo extends BaseParcelable {
     public static final Parcelable.Creator<AppSetIdInfo> CREATOR = new AppSetIdInfoCreator(0);
     public final String appSetId;
     public final int scope;
@@ -19,12 +19,12 @@ public final class AppSetIdInfo extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // finishObjectHeader must close the header using the start position returned here.
-        int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.writeString(parcel, 1, this.appSetId);
+        int headerStart = BoundaryFactory.beginObjectHeader(parcel, 20293);
+        BoundaryFactory.writeString(parcel, 1, this.appSetId);
         // The int field needs an explicit header, field id 2 with a size of 4 bytes, before the
         // raw int.
-        SafeParcelWriter.writeHeader(parcel, 2, 4);
+        BoundaryFactory.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.scope);
-        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
+        BoundaryFactory.finishObjectHeader(parcel, headerStart);
     }
 }

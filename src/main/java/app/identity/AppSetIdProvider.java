@@ -1,6 +1,6 @@
 package app.identity;
 
-import app.tasks.Task;
+import tasks.Task;
 
 /**
  * Returns a Task for the app set ID rather than the value itself.

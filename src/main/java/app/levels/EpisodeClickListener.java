@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
 import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
 
-import episodes.Episodes;
+import episodes.EpisodeRegistry;
 
 public final class EpisodeClickListener implements AdapterView.OnItemClickListener
 {
@@ -21,9 +21,9 @@ public final class EpisodeClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView<?> parent,  View view, int position, long id)
     {
-        // The clicked position indexes Episodes.all directly, so the list must show episodes in
+        // The clicked position indexes EpisodeRegistry.EPISODES directly, so the list must show episodes in
         // that array's order.
-        var e = Episodes.all[position];
+        var e = EpisodeRegistry.EPISODES[position];
 
         var intent = new Intent(selector, LevelSelectorActivity.class);
 

@@ -12,8 +12,8 @@ import android.widget.ListView;
 
 import com.garvorix.bubblePokeBase.R;
 
-import common.BaseActivity;
-import episodes.Episodes;
+import base.BaseActivity;
+import episodes.EpisodeRegistry;
 import app.norlatix.WeakHandler;
 
 import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
@@ -174,7 +174,7 @@ abstract public class LevelSelectorBase extends BaseActivity implements MenuItem
         // Retrieve selected episode id
         var selectedEpisode = getIntent().getExtras().getInt("PARAM_EXTRA_EPISODE");
 
-        if (Episodes.byId.get(selectedEpisode) == null)
+        if (EpisodeRegistry.episodes.get(selectedEpisode) == null)
             throw new NullPointerException("episodeStaticData");
 
         // Closed in finally. readLevelEntries closes each cursor itself.

@@ -8,9 +8,9 @@ import android.view.View;
 import com.andmediation.adapter.housead.HouseAdWebActivity;
 import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 
-import app.ads.RewardedAdController;
+import mediation.RewardedAd;
 import ads.AdBaseActivity;
-import app.levelselect.LevelSelector;
+import app.levels.LevelGridAdapter;
 import app.levels.LevelSelectorBase;
 import app.listener.ListenerHolder;
 
@@ -57,14 +57,14 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Dialog) this.viewWrapper).dismiss();
                 return;
             case 2:
-                ((RewardedAdController) this.viewWrapper).show("extra_moves", 20, "reward_type_moves");
+                ((RewardedAd) this.viewWrapper).show("extra_moves", 20, "reward_type_moves");
                 return;
             case 3:
                 ListenerHolder holder = HouseAdWebActivity.ˏ;
                 ((HouseAdWebActivity) this.viewWrapper).finish();
                 return;
             case 4:
-                Activity activity2 = ((LevelSelector) this.viewWrapper).owner;
+                Activity activity2 = ((LevelGridAdapter) this.viewWrapper).owner;
                 // The level comes from the clicked view's tag, which must hold an Integer. The
                 // episode comes from the activity's intent extras.
                 LevelSelectorBase.startLevel(activity2, activity2.getIntent().getExtras().getInt("PARAM_EXTRA_EPISODE"), (Integer) anonymousView.getTag());

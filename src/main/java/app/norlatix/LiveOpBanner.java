@@ -17,7 +17,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.PrefsCodec;
+import app.secure.PrefEncoder;
 import app.storage.LiveOpStorage;
 import app.game.CoinWallet;
 
@@ -118,11 +118,11 @@ public final class LiveOpBanner implements BonusCollectedListener {
         // Restore the saved state; it is kept only while it belongs to the current period.
         SharedPreferences preferences = context.getSharedPreferences("com.garvorix.utils.games.NorlaTix", 0);
         String storedJson = null;
-        // The key and the stored value both pass through PrefsCodec. The value is Base64 with flag
+        // The key and the stored value both pass through PrefEncoder. The value is Base64 with flag
         // 2 (NO_WRAP) over the JSON text.
-        String encoded = preferences.getString(PrefsCodec.encodeKey(this.liveOpKey), null);
+        String encoded = preferences.getString(PrefEncoder.encode(this.liveOpKey), null);
         if (encoded != null) {
-            storedJson = new String(Base64.decode(PrefsCodec.decodeValue(encoded), 2));
+            storedJson = new String(Base64.decode(PrefEncoder.decode(encoded), 2));
         }
         LiveOpState restored = null;
         if (storedJson != null) {

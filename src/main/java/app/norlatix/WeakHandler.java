@@ -10,13 +10,12 @@ import com.garvorix.bubblePokeBase.surface.BubblePopView2;
 
 import java.lang.ref.WeakReference;
 
-import app.core.AudioSettings;
-import app.game.BubblePopGame;
-import app.grid.GridPosition;
+import model.Position;
 import app.levels.LevelSelectorBase;
 import bubblepop.view.BubblePoppedListener;
 import bubblepop.view.GameOverListener;
 import bubblepop.view.ScoreUpdateListener;
+import settings.GameSettings;
 
 /**
  * Holds its target weakly so queued messages don't keep a view or screen alive. Once the target is
@@ -91,7 +90,7 @@ public final class WeakHandler extends Handler {
                         case 1:
                             // Sound plays only when it is enabled and a pool exists: full volume,
                             // priority 0, no loop, normal rate.
-                            if (AudioSettings.INSTANCE.soundEnabled) {
+                            if (GameSettings.instance.soundEnabled) {
                                 SoundPool soundPool = bubblePopView2.soundPool;
                                 if (soundPool != null) {
                                     soundPool.play(bubblePopView2.soundId, 1.0f, 1.0f, 0, 0, 1.0f);
@@ -109,18 +108,15 @@ public final class WeakHandler extends Handler {
                             return;
                         case 3:
                             if (bubblePopView2.bubblePoppedListener != null) {
-                                GridPosition masterBubblePosition = null;
+                                Position masterBubblePosition = null;
                                 Bundle data = message.getData();
                                 BubblePoppedListener bubblePoppedListener = bubblePopView2.bubblePoppedListener;
-                                // Missing bundle keys read as 0 or false. The listener is taken to
-                                // be a BubblePopGame, and the pop position goes into its board's
-                                // masterBubbles.
-                                masterBubblePosition = new GridPosition(data.getInt("masterBubbleRow"), data.getInt("masterBubbleCol"));
+                                // Missing bundle keys read as 0 or false.
+                                masterBubblePosition = new Position(data.getInt("masterBubbleRow"), data.getInt("masterBubbleCol"));
                                 int color = data.getInt("color");
                                 int numberOfBubblesPopped = data.getInt("numberOfBubblesRemoved");
                                 boolean isUserGenerated = data.getBoolean("isUserTouchEvent");
-                                BubblePopGame bubblePopGame = (BubblePopGame) bubblePoppedListener;
-                                bubblePopGame.board.masterBubbles.add(masterBubblePosition);
+                                bubblePoppedListener.onBubblePopped(masterBubblePosition, color, numberOfBubblesPopped, isUserGenerated);
                                 return;
                             }
                             return;

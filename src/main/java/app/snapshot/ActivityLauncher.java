@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 import tasks.ResultAcceptor;
+import com.garvorix.bubblePokeBase.R;
 
 /**
  * Starts the intent delivered by a task. Mode 0 uses request code 9004 and any other mode uses

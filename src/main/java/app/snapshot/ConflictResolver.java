@@ -2,7 +2,7 @@ package app.snapshot;
 
 import games.SnapshotsResult;
 
-import client.SnapshotsClient;
+import games.SnapshotsClient;
 
 import tasks.Continuation;
 import tasks.Task;

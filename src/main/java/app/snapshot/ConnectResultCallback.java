@@ -6,6 +6,7 @@ import android.widget.Toast;
 import tasks.OnTaskCompleteListener;
 import tasks.Task;
 import games.AuthResult;
+import com.garvorix.bubblePokeBase.R;
 
 /**
  * Handles the result of a Games sign-in task. Mode 0 also shows a toast with the failure reason;

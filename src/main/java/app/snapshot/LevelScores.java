@@ -28,7 +28,7 @@ import conflicts.SnapshotConflict;
 import errors.ApiError;
 import reporting.ErrorReporter;
 
-import client.SnapshotsClient;
+import games.SnapshotsClient;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -268,7 +268,7 @@ public abstract class LevelScores {
 					// The first pass already removed duplicates, so this branch only reports one.
 					if (lastLevel == level) {
 						ErrorReporter.getInstance()
-								.log(new RuntimeException("Duplicate level"));
+								.report(new RuntimeException("Duplicate level"));
 					}
 					else {
 						// Fill the gap up to this level with placeholder entries
@@ -337,9 +337,9 @@ public abstract class LevelScores {
 						levelListMerged.add(levelScore1);
 					}
 					else if (levelScore2.stars <= levelScore1.stars && (levelScore2.stars !=
-							levelScore1.stars || (!maximize || levelScore2.stars <
-							levelScore1.stars) && (maximize || levelScore2.stars >
-							levelScore1.stars))) {
+							levelScore1.stars || (!maximize || levelScore2.highscore <
+							levelScore1.highscore) && (maximize || levelScore2.highscore >
+							levelScore1.highscore))) {
 						levelScore2.stars = Math.max(levelScore2.stars, levelScore1.stars);
 						if (maximize) {
 							levelScore2.highscore = Math.max(levelScore2.highscore,
@@ -389,13 +389,14 @@ public abstract class LevelScores {
 			catch (Throwable throwable) {
 				if (isRecoverable(throwable)) {
 					ErrorReporter.getInstance()
-							.log(throwable);
+							.report(throwable);
 				}
 
 				return null;
 			}
 
-			// Local is the first argument, so a server entry wins only with strictly more stars.
+			// Local is the first argument, so a server entry wins with more stars, or with equal stars
+			// and a higher high score (a lower one when maximize is false).
 			byte[] mergedLevels = mergeLevelData(localData, serverData, maximize);
 			local.getSnapshotContents()
 					.writeBytes(mergedLevels);
@@ -408,16 +409,16 @@ public abstract class LevelScores {
 				progressValue = null;
 			}
 			final Uri coverImageUri = metadata.coverImageUri;
-			// Keeps the local copy's description, progress, cover URI and played time. No bitmap
+			// Keeps the local copy's description, played time, cover URI and progress. No bitmap
 			// is given because the cover is kept by URI.
 			final SnapshotMetadataChange metadataChange =
-					new SnapshotMetadataChange(description, progressValue, null, coverImageUri, playedTime);
+					new SnapshotMetadataChange(description, playedTime, null, coverImageUri, progressValue);
 			final SnapshotContents contents = local.getSnapshotContents();
 			final String snapshotId = metadata.snapshotId;
 			final String conflictId = (String) conflict.conflictId;
 			// Submit the merged local snapshot as the resolution, then check the outcome for further conflicts
 			final cd resolveCall = new cd(conflictId, snapshotId, metadataChange, contents, 22);
-			final Task resolveTask = client.adapter.execute(resolveCall);
+			final Task resolveTask = client.client.executeApiCall(resolveCall);
 			final ConflictResolver resolver = new ConflictResolver(retryCount, client, maximize);
 			return resolveTask.continueWithTask(TaskExecutor.DEFAULT, resolver);
 		}

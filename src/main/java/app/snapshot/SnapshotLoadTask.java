@@ -5,7 +5,7 @@ import app.levels.LevelScoreDatabase;
 import games.SnapshotsResult;
 import requests.SnapshotOpenCall;
 
-import util.TaskUtils;
+import tasks.TaskUtils;
 import savedgames.Snapshot;
 
 import ads.BaseGamesActivity;
@@ -15,7 +15,7 @@ import android.util.Log;
 
 import reporting.ErrorReporter;
 
-import client.SnapshotsClient;
+import games.SnapshotsClient;
 
 import tasks.Task;
 
@@ -41,7 +41,7 @@ public final class SnapshotLoadTask extends AsyncTask {
 		Log.d("\u02bf", "Starting background snapshot loading");
 		byte[] data = null;
 		final Task openTask =
-				client.adapter.execute(new SnapshotOpenCall(snapshotName, 2));
+				client.client.executeApiCall(new SnapshotOpenCall(snapshotName, 2));
 		try {
 			// await blocks until the task finishes, so this may only run on a background thread.
 			TaskUtils.await(openTask);
@@ -50,7 +50,7 @@ public final class SnapshotLoadTask extends AsyncTask {
 			// Status codes 20, 21 and 22 are logged here but not reported.
 			if (LevelScores.isRecoverable(e)) {
 				ErrorReporter.getInstance()
-						.log(e);
+						.report(e);
 			}
 			 int RESULT = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Exception during open task", e);
@@ -68,7 +68,7 @@ public final class SnapshotLoadTask extends AsyncTask {
 			catch (Throwable e) {
 				if (LevelScores.isRecoverable(e)) {
 					ErrorReporter.getInstance()
-							.log(e);
+							.report(e);
 				}
 				int MDW2 = LevelScores.NO_ERROR;
 				Log.e("\u02bf", "Exception during snapshot completion task", e);
@@ -86,7 +86,7 @@ public final class SnapshotLoadTask extends AsyncTask {
 				catch (Throwable e) {
 					if (LevelScores.isRecoverable(e)) {
 						ErrorReporter.getInstance()
-								.log(e);
+								.report(e);
 					}
 					Log.e("\u02bf", "Error while readFully() snapshot", e);
 				}

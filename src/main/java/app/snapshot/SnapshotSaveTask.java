@@ -3,7 +3,7 @@ package app.snapshot;
 import games.SnapshotsResult;
 import requests.SnapshotOpenCall;
 
-import util.TaskUtils;
+import tasks.TaskUtils;
 import savedgames.Snapshot;
 import savedgames.SnapshotMetadata;
 import savedgames.SnapshotMetadataChange;
@@ -17,7 +17,7 @@ import com.google.android.gms.common.data.BitmapTeleporter;
 import reporting.ErrorReporter;
 
 import client.SnapshotCommitCall;
-import client.SnapshotsClient;
+import games.SnapshotsClient;
 
 import app.adapter.TaggedAdapter;
 
@@ -49,15 +49,15 @@ public final class SnapshotSaveTask extends AsyncTask {
 	public final Object doInBackground(Object[] p1) {
 		Void[] unused = (Void[]) p1;
 		SnapshotsClient snapshotsClient = client;
-		TaggedAdapter adapter = snapshotsClient.adapter;
-		Task openTask = adapter.execute(new SnapshotOpenCall(snapshotName, 2));
+		TaggedAdapter adapter = snapshotsClient.client;
+		Task openTask = adapter.executeApiCall(new SnapshotOpenCall(snapshotName, 2));
 		try {
 			TaskUtils.await(openTask);
 		}
 		catch (Throwable e) {
 			if (LevelScores.isRecoverable(e)) {
 				ErrorReporter.getInstance()
-						.log(e);
+						.report(e);
 			}
 			int MDW2 = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Exception during open task", e);
@@ -81,7 +81,7 @@ public final class SnapshotSaveTask extends AsyncTask {
 		catch (Throwable e) {
 			if (LevelScores.isRecoverable(e)) {
 				ErrorReporter.getInstance()
-						.log(e);
+						.report(e);
 			}
 			int MDW2 = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Exception during snapshot completion task", e);
@@ -102,14 +102,15 @@ public final class SnapshotSaveTask extends AsyncTask {
 		catch (Throwable e) {
 			if (LevelScores.isRecoverable(e)) {
 				ErrorReporter.getInstance()
-						.log(e);
+						.report(e);
 			}
 			Log.e("\u02bf", "Error while readFully() snapshot", e);
 			return Boolean.FALSE;
 		}
 
-		// The new data is the first argument, so a stored entry replaces a new one only when it
-		// has strictly more stars. Levels found only in the stored copy are added.
+		// The new data is the first argument, so a stored entry replaces a new one when it has more
+		// stars, or equal stars and a higher high score (a lower one when maximize is false). Levels
+		// found only in the stored copy are added.
 		final byte[] newData = LevelScores.mergeLevelData(data, oldData, maximize);
 		snapshot.getSnapshotContents()
 				.writeBytes(newData);
@@ -126,18 +127,18 @@ public final class SnapshotSaveTask extends AsyncTask {
 		// The cover is the bitmap passed in, so no image URI is given. The description is the
 		// caller's.
 		final SnapshotMetadataChange metadataChange =
-				new SnapshotMetadataChange(description, progressValue, new BitmapTeleporter(coverImage),
-						null, playedTime);
+				new SnapshotMetadataChange(description, playedTime, new BitmapTeleporter(coverImage),
+						null, progressValue);
 
 		// The save counts only after this commit completes without throwing.
-		Task commitTask = adapter.execute(new SnapshotCommitCall(snapshot, metadataChange));
+		Task commitTask = adapter.executeApiCall(new SnapshotCommitCall(snapshot, metadataChange));
 		try {
 			TaskUtils.await(commitTask);
 		}
 		catch (Throwable e) {
 			if (LevelScores.isRecoverable(e)) {
 				ErrorReporter.getInstance()
-						.log(e);
+						.report(e);
 			}
 			int MDW3 = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Error while commitAndClose() snapshot", e);

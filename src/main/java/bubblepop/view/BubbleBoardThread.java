@@ -14,7 +14,7 @@ import android.view.SurfaceHolder;
 
 import com.garvorix.bubblePokeBase.surface.BubblePopView2;
 
-import util.TaskUtils;
+import android.text.TextUtils;
 import reporting.ErrorReporter;
 import images.ScaledImage;
 import app.adapter.MultiCallback;
@@ -597,6 +597,24 @@ public final class BubbleBoardThread implements Runnable
         }
     }
 
+    /**
+     * Called after the view put back board, boardHistory and refillRows: drops animations of the
+     * old thread and reports the restored score.
+     */
+    public final void onStateRestored()
+    {
+        fallingBubbles.clear();
+        poppingBubbles.clear();
+        scorePopups.clear();
+        for(int y = 0; y < board.cells.length; y++)
+            for(int x = 0; x < board.getColumns(); x++)
+                board.cells[y][x].falling = null;
+        highlights.reset();
+        highlights.mask = new boolean[board.cells.length][board.getColumns()];
+        hintState.active = false;
+        sendProgressMessage();
+    }
+
     public final void loadBoard(String spec, boolean hint)
     {
         board = new GameState();
@@ -622,7 +640,7 @@ public final class BubbleBoardThread implements Runnable
             {
                 // The spec is space-separated: item 0 is the wrap flag, item 1 the refill flag,
                 // and loadRows reads the rest.
-                String items[] = TaskUtils.split(spec, Character.toString(' '));
+                String items[] = TextUtils.split(spec, Character.toString(' '));
                 board.horizontalWrap = GameState.parseValue(items[0]) != 0;
                 board.refillEnabled = GameState.parseValue(items[1]) != 0;
                 board.loadRows(items);
@@ -929,11 +947,11 @@ public final class BubbleBoardThread implements Runnable
         renderFrame();
     }
 
-    public final void startThread()
+    public final void resume()
     {
         buildScaledBitmaps();
         if(renderThread != null)
-            stopThread();
+            pause();
         running = true;
         // Resetting lastFrameTime keeps the first frame's delta near zero.
         lastFrameTime = System.currentTimeMillis();
@@ -941,7 +959,7 @@ public final class BubbleBoardThread implements Runnable
         renderThread.start();
     }
 
-    public final void stopThread()
+    public final void pause()
     {
         if(renderThread == null)
             return;

@@ -49,7 +49,6 @@ public class BubblePokeDemoActivity extends Activity {
         super.onResume();
 
         popView.game.resume();
-        popView.game.startUpdates();
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.garvorix.utils.HighscoresDisplayActivity;
 import ads.ActivityClickListener;
 import ads.AdBaseActivity;
 import ads.GameOverHandler;
-import ads.GameSettings;
+import settings.GameSettings;
 
 public class BubblePopActivity2 extends AdBaseActivity {
 
@@ -45,9 +45,9 @@ public class BubblePopActivity2 extends AdBaseActivity {
         if (requestCode == 2) {
             GameSettings settings = GameSettings.instance;
             settings.load(this);
-            gameView.setColorBlindMode(settings.colorBlind);
+            gameView.setColorBlindMode(settings.colorBlindMode);
             gameView.setHintsEnabled(settings.hintsEnabled);
-            adController.setAdsEnabled(GameSettings.instance.adsEnabled);
+            adController.setBannerVisible(!GameSettings.instance.adFree);
             resetGame();
         }
     }
@@ -60,7 +60,7 @@ public class BubblePopActivity2 extends AdBaseActivity {
 
         loadBanner();
 		confettiView = (ConfettiView) findViewById(R.id.confetti_view);
-        highScores = new RatingPrompter(this, adController.getLtvManager());
+        highScores = new RatingPrompter(this, adController.getAdConfig());
         emptyView = (EmptySimpleView) findViewById(R.id.bubbleEmptyView);
         scoreText = (TextView) findViewById(R.id.score_text);
 
@@ -69,7 +69,8 @@ public class BubblePopActivity2 extends AdBaseActivity {
 
         // setup initial settings, events
         GameSettings settings = GameSettings.instance;
-        gameView.setColorBlindMode(settings.colorBlind);
+        settings.load(this);
+        gameView.setColorBlindMode(settings.colorBlindMode);
         gameView.setHintsEnabled(settings.hintsEnabled);
         gameView.setOnScoreUpdateListener(new GameOverHandler(this));
         gameView.setOnGameOverListener(new GameOverHandler(this));
@@ -77,7 +78,7 @@ public class BubblePopActivity2 extends AdBaseActivity {
 
         Button undo = (Button) findViewById(R.id.btn_undo);
         undo.setOnClickListener(new ActivityClickListener(this, 0));
-        undo.setVisibility(remoteConfig.getFlag("ui_show_menu_item_undo") ? View.INVISIBLE : View.VISIBLE);
+        undo.setVisibility(signInClient.getBoolean("ui_show_menu_item_undo") ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class BubblePopActivity2 extends AdBaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        emptyView.clear();
+        emptyView.release();
         gameView.release();
     }
 
@@ -98,7 +99,7 @@ public class BubblePopActivity2 extends AdBaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_action_undo) {
             logButtonClick("classic_menu_undo");
-            gameView.game.undoRequested = true;
+            gameView.game.pendingUndo = true;
         } else if (item.getItemId() == R.id.menu_action_new_game) {
             logButtonClick("classic_menu_new_game");
             resetGame();
@@ -108,14 +109,14 @@ public class BubblePopActivity2 extends AdBaseActivity {
             Intent intent = new Intent(this, HighscoresDisplayActivity.class);
             intent.putExtra("EXTRA_HIGHEST_FIRST", true);
             GameSettings settings = GameSettings.instance;
-            String level = String.format("%d||%s||%s", settings.level, String.valueOf(settings.hardMode), String.valueOf(settings.timedMode));
+            String level = String.format("%d||%s||%s", settings.colourCount, String.valueOf(settings.horizontalWrap), String.valueOf(settings.refillEnabled));
             intent.putExtra("EXTRA_LEVEL", level);
             StringBuilder levelName = new StringBuilder();
-            levelName.append(String.format("%s: %d", getString(R.string.settings_pref_picker_level_desc), settings.level));
-            if (settings.hardMode) {
+            levelName.append(String.format("%s: %d", getString(R.string.settings_pref_picker_level_desc), settings.colourCount));
+            if (settings.horizontalWrap) {
                 levelName.append(", ").append(getString(R.string.settings_pref_hard_mode_desc));
             }
-            if (settings.timedMode) {
+            if (settings.refillEnabled) {
                 levelName.append(", ").append(getString(R.string.settings_pref_timed_mode_desc));
             }
             intent.putExtra("EXTRA_LEVEL_NAME", levelName.toString());
@@ -153,19 +154,19 @@ public class BubblePopActivity2 extends AdBaseActivity {
     public final void onPause() {
         super.onPause();
 
-        emptyView.renderer.pause();
-        emptyView.renderer.stop();
+        emptyView.animation.pause();
+        emptyView.animation.stop();
 
         gameView.clearPendingMessages();
     }
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        adController.getLtvManager();
+        adController.getAdConfig();
         menus.MenuHelper.setVisible(menu, R.id.menu_action_achievements, true);
         menus.MenuHelper.setVisible(menu, R.id.menu_action_leaderboard, true);
 
-        menus.MenuHelper.setVisible(menu, R.id.menu_action_undo, remoteConfig.getFlag("ui_show_menu_item_undo"));
+        menus.MenuHelper.setVisible(menu, R.id.menu_action_undo, signInClient.getBoolean("ui_show_menu_item_undo"));
         return true;
     }
 
@@ -173,10 +174,9 @@ public class BubblePopActivity2 extends AdBaseActivity {
     public final void onResume() {
         super.onResume();
 
-        emptyView.onResume();
+        emptyView.resume();
 
         gameView.game.resume();
-        gameView.game.startUpdates();
     }
 
 }

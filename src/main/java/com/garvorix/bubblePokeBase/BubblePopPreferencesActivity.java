@@ -22,9 +22,9 @@ import androidx.preference.PreferenceScreen;
 
 import compat.CompatActivity;
 
-import consent.ConsentHost;
-import consent.LockedState;
-import consent.StateHolder;
+import messaging.ConsentHost;
+import messaging.LazyRef;
+import messaging.LockedState;
 
 import java.util.Locale;
 
@@ -128,7 +128,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
         // hide the consent entry unless the consent status is 3
         Preference consentPreference = prefScreen.b("PREF_MANAGE_PRIVACY_CONSENT_KEY");
         if (consentPreference != null
-                && ((LockedState) ((StateHolder) ConsentHost.getInstance(prefScreen.ˎ).stateHolder).getState()).getStatus() != 3) {
+                && ((LockedState) ((LazyRef) ConsentHost.from(prefScreen.ˎ).consentInfo).get()).getStatus() != 3) {
             PreferenceGroup parent = consentPreference.z;
             if (parent != null) {
                 synchronized (parent) {

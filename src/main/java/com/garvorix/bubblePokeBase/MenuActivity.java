@@ -21,7 +21,7 @@ import themes.ThemeUtils;
 
 import menu.MenuItemHelper;
 
-import preference.PreferenceProvider;
+import prefs.PreferenceProvider;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,10 +39,10 @@ import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
 import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
 import com.garvorix.utils.games.theme.BackgroundThemeView;
 
-import consent.ConsentHost;
-import consent.ConsentStateHolder;
-import consent.LockedState;
-import consent.TaskExecutor;
+import messaging.BackgroundExecutor;
+import messaging.ConsentHost;
+import messaging.LazyRef;
+import messaging.LockedState;
 
 import games.SnapshotsClient;
 
@@ -113,7 +113,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
                     }
                     LevelScores.saveGame(this, snapshotsClient, false, levelScores, description.toString());
                 } catch (Throwable e) {
-                    if (LevelScores.isReportable(e)) {
+                    if (LevelScores.isRecoverable(e)) {
                         ErrorReporter.getInstance().report(e);
                     }
                 } finally {
@@ -140,7 +140,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
 
         // The chosen layout decides which buttons exist; the listeners wired below must match it,
         // because findViewById returns null for a view the layout lacks.
-        boolean showLevelSelectionOnly = signInClient.hasKey("ui_menu_direct_to_level_selector");
+        boolean showLevelSelectionOnly = signInClient.getBoolean("ui_menu_direct_to_level_selector");
         if (showLevelSelectionOnly) {
             setContentView(R.layout.bubble_pop_main_menu_direct_to_levels);
         } else {
@@ -153,7 +153,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             this.appConfig = new NoOpAdController();
         }
 
-        SharedPreferences prefs = this.getSharedPreferences(PreferenceProvider.getPreferencesName(this), 0);
+        SharedPreferences prefs = this.getSharedPreferences(PreferenceProvider.getPreferenceName(this), 0);
         // gad_rdp is kept only when it is non-zero and no IABGPP_HDR_GppString is stored; a zero
         // value, or any value alongside that string, is removed.
         if (prefs.contains("gad_rdp")) {
@@ -164,9 +164,9 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             }
         }
         AdRequestConfig adRequestConfig = new AdRequestConfig(29);
-        ConsentStateHolder consentState = (ConsentStateHolder) ConsentHost.getInstance(this).stateHolder;
+        LazyRef consentState = (LazyRef) ConsentHost.from(this).consentInfo;
 
-        LockedState lockedState = (LockedState) consentState.getLockedState();
+        LockedState lockedState = (LockedState) consentState.get();
         PreferenceClickListener runnable = new PreferenceClickListener(this, 2);
         StateRunnable doUpdateTask = new StateRunnable(4);
         // Ready is flagged under the lock before the consent task is queued.
@@ -174,11 +174,11 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             lockedState.ready = true;
         }
 
-        lockedState.config = adRequestConfig;
-        ConsentHost consentHost = lockedState.consentHost;
+        lockedState.requestParameters = adRequestConfig;
+        ConsentHost consentHost = lockedState.host;
 
         qe consentTask = new qe(consentHost, this, adRequestConfig, runnable, doUpdateTask);
-        final TaskExecutor taskExecutor = (TaskExecutor) consentHost.executor;
+        final BackgroundExecutor taskExecutor = (BackgroundExecutor) consentHost.backgroundExecutor;
         taskExecutor.execute(consentTask);
 
         findViewById(R.id.btn_classic).setOnClickListener(this);
@@ -282,7 +282,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             // Set before sign-in starts so the loadGame that follows a successful sign-in uploads
             // the snapshot.
             this.mManualGoogleSignInPerformed = true;
-            this.startSilentSignIn();
+            this.startSignIn();
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.preference.Preference;
 
 import consent.ComponentDispatcher;
 
-import consentstate.ConsentSession;
-import consentstate.LockedState;
-import consentstate.ConsentHost;
+import messaging.ConsentHost;
+import messaging.LazyRef;
+import messaging.LockedState;
 
 public class ManagePrivacyConsentPreference extends Preference {
 
@@ -46,9 +46,9 @@ public class ManagePrivacyConsentPreference extends Preference {
         Context context = getContext();
         setTitle(context.getString(R.string.preferencePrivacyConsentSetting));
 
-        // The casts assume the session is a ConsentSession and its locked state is a LockedState;
-        // anything else throws ClassCastException.
-        LockedState lockedState = (LockedState) ((ConsentSession) ConsentHost.getInstance(context).session).getLockedState();
+        // The casts assume the consent information is a LazyRef holding a LockedState; anything else
+        // throws ClassCastException.
+        LockedState lockedState = (LockedState) ((LazyRef) ConsentHost.from(context).consentInfo).get();
         int status = lockedState.getStatus();
 
         // Any status other than 3 shows the entry disabled with a placeholder title

@@ -10,13 +10,13 @@ import app.game.RatingPrompter;
 
 import mediation.RewardedAd;
 
-import tracking.EventLogger;
+import analytics.EventLogger;
 
 import widgets.BonusMovesView;
 import widgets.CoinsRewardView;
 
 import support.ClickCallback;
-import support.PreferenceProvider;
+import prefs.PreferenceProvider;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,10 +63,9 @@ import app.adapter.MultiCallback;
 import app.adapter.TaggedAdapter;
 
 import ads.AdBaseActivity;
-import ads.PlayerSettings;
+import settings.GameSettings;
 
-import episodes.CoinListener;
-import episodes.EpisodeData;
+import episodes.EpisodeInfo;
 import episodes.EpisodeRegistry;
 import episodes.LevelEventListener;
 import episodes.ScoreListener;
@@ -77,12 +76,13 @@ import menus.MenuUtils;
 
 import moves.Move;
 
-import prefs.PrefsKeys;
+import app.secure.PrefEncoder;
 
+import app.level.LevelCallback;
 import app.levels.LevelScore;
 import app.levels.LevelScoreDatabase;
 
-import storage.EncodedPreferences;
+import prefs.PreferenceStore;
 
 /**
  * Represents the level play activity class.
@@ -192,12 +192,12 @@ public class LevelPlayActivity extends AdBaseActivity
             return;
         }
         if (canUnlockExtra) {
-            gameOverView.showResult(stars, hasStarted);
-            if (config.hasKey("ui_fire_confetti")) {
+            gameOverView.showStars(stars, hasStarted);
+            if (signInClient.getBoolean("ui_fire_confetti")) {
                 spawnConfetti();
             }
         } else {
-            if (soundPool != null && PlayerSettings.instance.soundEnabled) {
+            if (soundPool != null && GameSettings.instance.soundEnabled) {
                 soundPool.play(winSoundId, 1f, 1f, 0, 0, 1f);
             }
         }
@@ -210,7 +210,7 @@ public class LevelPlayActivity extends AdBaseActivity
     public final void applyReward(String status, int reward, String productId) {
         if ("reward_type_moves".equals(productId)) {
             if (paused) {
-                PlayerSettings.instance.setMovesRewardPending(getApplicationContext(), true);
+                GameSettings.instance.setMovesRewardPending(getApplicationContext(), true);
             } else {
                 // Counting the extra bubble here is what later caps computeStars at one star.
                 extraBubblesUsed++;
@@ -221,25 +221,25 @@ public class LevelPlayActivity extends AdBaseActivity
             coinWallet.earnCoins(getApplicationContext(), status, reward);
             coinsRewardView.setVisibility(View.GONE);
         } else if ("reward_type_remove_ads".equals(productId)) {
-            PlayerSettings settings = PlayerSettings.instance;
+            GameSettings settings = GameSettings.instance;
             // The reward is taken as a duration in milliseconds added to the current time.
             settings.adFreeUntil = System.currentTimeMillis() + reward;
 
-            SharedPreferences.Editor editor = getSharedPreferences(PreferenceProvider.preferencesName(this), MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(PreferenceProvider.getPreferenceName(this), MODE_PRIVATE).edit();
             long value = settings.adFreeUntil;
             String timeWithoutAdsKey = "PREF_TIME_WITHOUT_ADS_KEY";
-            String timeWithoutAdsValue = PrefsKeys.numberFormat.format(value);
+            String timeWithoutAdsValue = PrefEncoder.NUMBER_FORMAT.format(value);
             // Both key and value are encoded before storing, matching how the coin values are
             // written in onResume.
-            timeWithoutAdsKey = PrefsKeys.encode(timeWithoutAdsKey);
-            timeWithoutAdsValue = PrefsKeys.encode(timeWithoutAdsValue);
+            timeWithoutAdsKey = PrefEncoder.encode(timeWithoutAdsKey);
+            timeWithoutAdsValue = PrefEncoder.encode(timeWithoutAdsValue);
 
             editor.putString(timeWithoutAdsKey, timeWithoutAdsValue);
             // commit() writes synchronously, so the ad-free time is on disk before ads are
             // switched off.
             editor.commit();
 
-            adController.setAdsEnabled(false);
+            adController.setBannerVisible(false);
             if (bannerView != null) {
                 bannerView.setVisibility(View.INVISIBLE);
             }
@@ -265,7 +265,7 @@ public class LevelPlayActivity extends AdBaseActivity
     {
         NumberFormat numberFormat = integerFormat;
         // The user property is set for ad-free players and cleared with null otherwise.
-        if (PlayerSettings.instance.adFree) {
+        if (GameSettings.instance.adFree) {
             analytics3.setUserProperty("NBO", "true");
         } else {
             analytics3.setUserProperty("NBO", null);
@@ -274,7 +274,7 @@ public class LevelPlayActivity extends AdBaseActivity
         // onCreate finishes early when the extras are missing, so the bundle is non-null here.
         int episode = bundle.getInt("PARAM_EXTRA_EPISODE");
 
-        EpisodeData episodeData = (EpisodeData) EpisodeRegistry.episodes.get(episode);
+        EpisodeInfo episodeData = EpisodeRegistry.episodes.get(episode);
         // An episode missing from the registry cannot be played, so this fails hard rather than
         // showing an empty board.
         if (episodeData == null) {
@@ -385,7 +385,7 @@ public class LevelPlayActivity extends AdBaseActivity
         boolean continuous = (currentLevel == 0);
         bubbleView.game.loadLevel(levelData, continuous);
 
-        String[] bubbleString = tasks.TaskUtils.split(levelString, " ");
+        String[] bubbleString = android.text.TextUtils.split(levelString, " ");
         try {
             // The first three space-separated tokens are the one-, two- and three-star scores, in
             // that order. The US integer format accepts comma grouping.
@@ -396,9 +396,9 @@ public class LevelPlayActivity extends AdBaseActivity
             int level = currentLevel;
             // Raw scores are adjusted per star rank using the config and the episode thresholds
             // before they are stored.
-            oneStarScore = LevelUtils.adjustValue(config, mLevelTypes, oneStarScore, 1, level);
-            twoStarScore = LevelUtils.adjustValue(config, mLevelTypes, twoStarScore, 2, level);
-            threeStarScore = LevelUtils.adjustValue(config, mLevelTypes, threeStarScore, 3, level);
+            oneStarScore = LevelUtils.adjustValue(signInClient, mLevelTypes, oneStarScore, 1, level);
+            twoStarScore = LevelUtils.adjustValue(signInClient, mLevelTypes, twoStarScore, 2, level);
+            threeStarScore = LevelUtils.adjustValue(signInClient, mLevelTypes, threeStarScore, 3, level);
         } catch (ParseException ex) {
             throw new RuntimeException(levelString, ex);
         }
@@ -428,11 +428,11 @@ public class LevelPlayActivity extends AdBaseActivity
         // Request code 2 is the settings screen started from the options menu. Settings are
         // reloaded from storage before they are applied to the view and ads.
         if (requestCode == 2) {
-            PlayerSettings settings = PlayerSettings.instance;
+            GameSettings settings = GameSettings.instance;
             settings.load(this);
             bubbleView.setColorBlindMode(settings.colorBlindMode);
             bubbleView.setHintsEnabled(settings.hintsEnabled);
-            adController.setSoundEnabled(PlayerSettings.instance.soundEnabled);
+            adController.setMuted(!GameSettings.instance.soundEnabled);
         }
     }
 
@@ -505,23 +505,23 @@ public class LevelPlayActivity extends AdBaseActivity
 
         // The wallet starts with zero coins; onResume loads the stored count.
         CoinWallet coinWallet = new CoinWallet(0);
-        CoinListener coinListener = new CoinListener(this);
+        LevelCallback coinListener = new LevelCallback(this);
         coinWallet.source = coinListener;
         this.coinWallet = coinWallet;
 
-        long bonusCoins = config.getLongValue("live_ops_weekly_bonus_coins");
+        long bonusCoins = signInClient.getLongValue("live_ops_weekly_bonus_coins");
         // Config longs are narrowed to int, so values outside int range wrap.
         int weeklyBonusCoins = (int) bonusCoins;
-        long objective = config.getLongValue("live_ops_weekly_number_of_stars_objective");
+        long objective = signInClient.getLongValue("live_ops_weekly_number_of_stars_objective");
         int numberOfStars = (int) objective;
         LiveOpBanner liveOpBanner1 = new LiveOpBanner(
                 this, 1, "LIVE_OP_WEEKLY_BONUS_PREF", weeklyBonusCoins, numberOfStars);
         // Both banners pay their rewards into the same wallet.
         liveOpBanner1.rewardClaimer = this.coinWallet;
 
-        long bonusCoins2 = config.getLongValue("live_ops_monthly_bonus_coins");
+        long bonusCoins2 = signInClient.getLongValue("live_ops_monthly_bonus_coins");
         int monthlyBonusCoins = (int) bonusCoins2;
-        long objective2 = config.getLongValue("live_ops_monthly_number_of_stars_objective");
+        long objective2 = signInClient.getLongValue("live_ops_monthly_number_of_stars_objective");
         int numberOfStars2 = (int) objective2;
         LiveOpBanner liveOpBanner2 = new LiveOpBanner(
                 this, 2, "LIVE_OP_MONTHLY_BONUS_PREF", monthlyBonusCoins, numberOfStars2);
@@ -546,7 +546,7 @@ public class LevelPlayActivity extends AdBaseActivity
 
         gameOverView.setLevelOverViewListener(new ScoreListener(this));
 
-        RatingPrompter prompter = new RatingPrompter(this, adController.getLtvManager());
+        RatingPrompter prompter = new RatingPrompter(this, adController.getAdConfig());
         levelTracker = prompter;
 
         emptyView = findViewById(R.id.emptyView);
@@ -556,7 +556,7 @@ public class LevelPlayActivity extends AdBaseActivity
         bestScoreLabel = findViewById(R.id.level_best_score);
 
         bubbleView = findViewById(R.id.bubblePopView);
-        PlayerSettings settings = PlayerSettings.instance;
+        GameSettings settings = GameSettings.instance;
         bubbleView.setColorBlindMode(settings.colorBlindMode);
         bubbleView.setHintsEnabled(settings.hintsEnabled);
 
@@ -621,16 +621,16 @@ public class LevelPlayActivity extends AdBaseActivity
         boolean canSetupAd = isAdAllowed();
         if (canSetupAd) {
             String showRewardKey = "ads_should_display_rewarded";
-            boolean shouldShowReward = config.hasKey(showRewardKey);
+            boolean shouldShowReward = signInClient.getBoolean(showRewardKey);
             if (shouldShowReward) {
-                this.adController.reset();
-                PlayerSettings settings2 = PlayerSettings.instance;
-                this.adController.setSoundEnabled(settings2.soundEnabled);
+                this.adController.prepare();
+                GameSettings settings2 = GameSettings.instance;
+                this.adController.setMuted(!settings2.soundEnabled);
 
                 RewardedAd rewardedAd = new RewardedAd();
                 this.rewardedAd = rewardedAd;
 
-                this.adController.attachRewarded(this, rewardedAd, this.config);
+                this.adController.attachToLevel(this, rewardedAd, this.signInClient);
 
                 EventLogger eventLogger = new EventLogger(analytics);
                 rewardedAd.callbacks.add(eventLogger);
@@ -644,7 +644,7 @@ public class LevelPlayActivity extends AdBaseActivity
 
         String key = "ui_show_menu_item_undo";
         int hintVisibility = 4;
-        boolean showHintsMenu = config.hasKey(key);
+        boolean showHintsMenu = signInClient.getBoolean(key);
         boolean shouldStartHint = !showHintsMenu;
         // 4 is View.INVISIBLE. The restart button keeps its space but is hidden when the undo menu
         // item is enabled.
@@ -731,7 +731,7 @@ public class LevelPlayActivity extends AdBaseActivity
                 Bundle args = getIntent().getExtras();
                 String episodeKey = "PARAM_EXTRA_EPISODE";
                 int episode = args.getInt(episodeKey);
-                EpisodeData episodeData = (EpisodeData) EpisodeRegistry.episodes.get(episode);
+                EpisodeInfo episodeData = EpisodeRegistry.episodes.get(episode);
                 int subleaderId = episodeData.leaderboardId;
                 String leaderId = getString(subleaderId);
                 submitScore(leaderId);
@@ -806,7 +806,7 @@ public class LevelPlayActivity extends AdBaseActivity
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        adController.getLtvManager();
+        adController.getAdConfig();
 
         boolean achievementsVisible = true;
         MenuUtils.setVisible(menu, R.id.action_achievements, achievementsVisible);
@@ -815,7 +815,7 @@ public class LevelPlayActivity extends AdBaseActivity
         MenuUtils.setVisible(menu, R.id.action_leaderboard, leaderboardVisible);
 
         String showUndoKey = "ui_show_menu_item_undo";
-        boolean showUndoFlag = config.hasKey(showUndoKey);
+        boolean showUndoFlag = signInClient.getBoolean(showUndoKey);
         MenuUtils.setVisible(menu, R.id.action_undo, showUndoFlag);
 
         return true;
@@ -842,7 +842,7 @@ public class LevelPlayActivity extends AdBaseActivity
             }
         }
 
-        PlayerSettings settings = PlayerSettings.instance;
+        GameSettings settings = GameSettings.instance;
         boolean movesRewardPending = settings.movesRewardPending;
         // Applies a moves reward that arrived while paused. The flag is cleared first so it is
         // applied once.
@@ -859,29 +859,29 @@ public class LevelPlayActivity extends AdBaseActivity
         TaggedAdapter adapter3 = null;
         try {
             adapter3 = new TaggedAdapter(this);
-            long coins = ((EncodedPreferences) adapter3.store).getLong("COINS_COUNT", -1L);
+            long coins = ((PreferenceStore) adapter3.target).getLong("COINS_COUNT", -1L);
             coinWallet.coins = coins;
-            long time = ((EncodedPreferences) adapter3.store).getLong("COINS_LAST_BONUS", -1L);
+            long time = ((PreferenceStore) adapter3.target).getLong("COINS_LAST_BONUS", -1L);
             coinWallet.nextTime = time;
             // -1 marks a value that has never been stored. A first run gets 50 coins and a bonus
             // timer starting now, both written back in encoded form.
             long nullValue = -1;
             if (coinWallet.coins == nullValue) {
                 coinWallet.coins = 50L;
-                SharedPreferences.Editor editor = ((SharedPreferences) ((EncodedPreferences) adapter3.store).preferences).edit();
-                editor.putString(PrefsKeys.encode("COINS_COUNT"), PrefsKeys.encode(PrefsKeys.numberFormat.format(50L)));
+                SharedPreferences.Editor editor = ((SharedPreferences) ((PreferenceStore) adapter3.target).preferences).edit();
+                editor.putString(PrefEncoder.encode("COINS_COUNT"), PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(50L)));
                 editor.apply();
             }
             if (coinWallet.nextTime == nullValue) {
                 long currentTime = System.currentTimeMillis();
                 coinWallet.nextTime = currentTime;
-                SharedPreferences.Editor editor = ((SharedPreferences) ((EncodedPreferences) adapter3.store).preferences).edit();
-                editor.putString(PrefsKeys.encode("COINS_LAST_BONUS"), PrefsKeys.encode(PrefsKeys.numberFormat.format(currentTime)));
+                SharedPreferences.Editor editor = ((SharedPreferences) ((PreferenceStore) adapter3.target).preferences).edit();
+                editor.putString(PrefEncoder.encode("COINS_LAST_BONUS"), PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(currentTime)));
                 editor.apply();
             }
         } catch (Throwable e) {
             if (adapter3 != null) {
-                adapter3.store = null;
+                adapter3.target = null;
             }
         }
 
@@ -941,8 +941,8 @@ public class LevelPlayActivity extends AdBaseActivity
         int[] moveArray = new int[size * 2];
         for (int i = 0; i < gameMoves.size(); i++) {
             int index = i * 2;
-            moveArray[index] = ((Move) gameMoves.get(i)).first;
-            moveArray[index + 1] = ((Move) gameMoves.get(i)).second;
+            moveArray[index] = ((Move) gameMoves.get(i)).x;
+            moveArray[index + 1] = ((Move) gameMoves.get(i)).y;
         }
         String moveVal = "mGamePlayMoves";
         outState.putIntArray(moveVal, moveArray);

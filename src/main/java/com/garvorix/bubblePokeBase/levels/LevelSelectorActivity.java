@@ -11,7 +11,7 @@ import com.garvorix.utils.games.theme.BackgroundThemeView;
 
 import app.adapter.TaggedAdapter;
 
-import themes.ThemeParser;
+import themes.ThemeUtils;
 
 public class LevelSelectorActivity extends LevelSelectorBase {
 
@@ -29,7 +29,7 @@ public class LevelSelectorActivity extends LevelSelectorBase {
 
         // The background theme type is parsed from a config string.
         String theme = config.getStringValue("ui_background_theme");
-        int type = ThemeParser.parseType(theme);
+        int type = ThemeUtils.parseBackgroundTheme(theme);
 
         BackgroundThemeView backgroundView = this.backgroundView;
         backgroundView.setBackgroundThemeType(type);
@@ -48,13 +48,13 @@ public class LevelSelectorActivity extends LevelSelectorBase {
         super.onPause();
 
         // The animation is frozen while paused and restarted in onResume.
-        backgroundView.animation.freeze();
+        backgroundView.renderer.pause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
 
-        backgroundView.resume();
+        backgroundView.start();
     }
 }

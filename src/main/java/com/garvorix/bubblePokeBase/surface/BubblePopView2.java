@@ -2,7 +2,7 @@ package com.garvorix.bubblePokeBase.surface;
 
 import app.norlatix.WeakHandler;
 
-import graphics.SpriteBitmap;
+import images.ScaledImage;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -31,7 +31,7 @@ import bubblepop.view.ScoreUpdateListener;
 
 import com.garvorix.bubblePokeBase.R;
 
-import replay.Move;
+import model.Position;
 
 /**
  * Square SurfaceView that hosts a BubbleBoardThread, passes touches and saved state to it, and
@@ -99,23 +99,22 @@ public class BubblePopView2 extends SurfaceView implements SurfaceHolder.Callbac
         // ClassCastException.
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
-        game.history = savedState.history;
-        game.gameState = savedState.gameState;
-        game.moveLog = savedState.moveLog;
-        // Runs only after history, gameState and moveLog are all assigned.
+        game.boardHistory = savedState.history;
+        game.board = savedState.gameState;
+        game.refillRows = savedState.moveLog;
+        // Runs only after boardHistory, board and refillRows are all assigned.
         game.onStateRestored();
-        GameState gameState = game.gameState;
-        if (gameState.trackProgress) {
-            // Integer division truncates, e.g. progressValue 250 with progressScale 100 reports 2;
-            // a progressScale of 0 throws ArithmeticException.
-            int progress = gameState.progressValue / gameState.progressScale;
+        GameState gameState = game.board;
+        if (gameState.finished) {
+            // A board saved after its game ended reports the game over again, as not by a move.
+            int progress = gameState.score / gameState.pointsPerLevel;
             ProgressListener progressListener = game.progressListener;
             if (progressListener != null) {
                 progressListener.onProgress(progress, false);
             }
         }
         // Cleared so no press is carried over from before the restore.
-        game.touchInput.pressed = false;
+        game.touchPending = false;
     }
 
     @Override
@@ -123,15 +122,15 @@ public class BubblePopView2 extends SurfaceView implements SurfaceHolder.Callbac
         // Must store the same three fields that onRestoreInstanceState reads back.
         Parcelable superState = super.onSaveInstanceState();
         SavedState savedState = new SavedState(superState);
-        savedState.gameState = game.gameState;
-        savedState.history = game.history;
-        savedState.moveLog = game.moveLog;
+        savedState.gameState = game.board;
+        savedState.history = game.boardHistory;
+        savedState.moveLog = game.refillRows;
         return savedState;
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        return game.onTouchEvent(event);
+        return game.handleTouch(event);
     }
 
     @SuppressWarnings("unused")
@@ -141,18 +140,18 @@ public class BubblePopView2 extends SurfaceView implements SurfaceHolder.Callbac
 
     @SuppressWarnings("unused")
     public void setColorBlindMode(boolean enabled) {
-        game.colorBlindMode = enabled;
+        game.useColourblind = enabled;
     }
 
-    public void setGameReplay(ArrayList<Move> moves) {
-        game.replayMoves = moves;
+    public void setGameReplay(ArrayList<Position> moves) {
+        game.pendingMoves = moves;
         // The replay clock starts when the moves are set, not when they begin playing.
-        game.replayStartTime = System.currentTimeMillis();
+        game.lastAutoMoveTime = System.currentTimeMillis();
     }
 
     @SuppressWarnings("unused")
     public void setHintsEnabled(boolean enabled) {
-        game.hintHelper.enabled = enabled;
+        game.highlights.enabled = enabled;
     }
 
     @SuppressWarnings("unused")
@@ -192,25 +191,25 @@ public class BubblePopView2 extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     /**
-     * No null check on bubbleSprites, effectSprites or boardSprite. A repeat call skips soundPool
-     * and overlaySprite because they are nulled, but it recycles the other sprites again.
+     * No null check on bubbleBitmaps, colourblindBitmaps or handBitmap. A repeat call skips soundPool
+     * and backgroundImage because they are nulled, but it recycles the other images again.
      */
     public final void release() {
         clearPendingMessages();
         Log.d("BubblePopView", "cleanup");
         // Recycle every sprite held by the game before dropping the sound pool
-        for (int i = 0; i < game.bubbleSprites.length; i++) {
-            game.bubbleSprites[i].recycle();
+        for (int i = 0; i < game.bubbleBitmaps.length; i++) {
+            game.bubbleBitmaps[i].recycle();
         }
-        for (int i = 0; i < game.effectSprites.length; i++) {
-            game.effectSprites[i].recycle();
+        for (int i = 0; i < game.colourblindBitmaps.length; i++) {
+            game.colourblindBitmaps[i].recycle();
         }
-        SpriteBitmap overlaySprite = game.overlaySprite;
+        ScaledImage overlaySprite = game.backgroundImage;
         if (overlaySprite != null) {
             overlaySprite.recycle();
-            game.overlaySprite = null;
+            game.backgroundImage = null;
         }
-        game.boardSprite.recycle();
+        game.handBitmap.recycle();
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;
@@ -218,15 +217,15 @@ public class BubblePopView2 extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     /**
-     * Removes pending messages with codes 0 to 3 from this view's handler, then clears the game's
-     * own queue.
+     * Removes pending messages with codes 0 to 3 from this view's handler, then stops the game's
+     * thread.
      */
     public final void clearPendingMessages() {
         handler.removeMessages(0);
         handler.removeMessages(1);
         handler.removeMessages(2);
         handler.removeMessages(3);
-        game.clearMessages();
+        game.pause();
     }
 
 }

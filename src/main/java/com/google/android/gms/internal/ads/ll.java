@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 import adsflags.AdFlags;
-import adslog.AdLog;
+import util.AdLog;
 import adsparams.ParamLogger;
 
 import java.util.concurrent.ConcurrentHashMap;

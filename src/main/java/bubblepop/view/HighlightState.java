@@ -1,0 +1,62 @@
+package bubblepop.view;
+
+import android.graphics.Paint;
+
+import java.util.Collection;
+
+import model.Position;
+
+/**
+ * Idle hint: after IDLE_MILLIS without a reset, the largest group on the board is marked in mask
+ * and drawn with paint, whose alpha pulses. reset() clears it (a tap, a new board).
+ */
+public final class HighlightState {
+    public static final long IDLE_MILLIS = 5000L;
+
+    public boolean enabled;
+    public boolean active;
+    public Paint paint;
+    public boolean[][] mask;
+    public long lastReset = System.currentTimeMillis();
+
+    public void reset() {
+        active = false;
+        lastReset = System.currentTimeMillis();
+        if (mask != null) {
+            for (boolean[] row : mask) {
+                java.util.Arrays.fill(row, false);
+            }
+        }
+    }
+
+    public void update(GameState board) {
+        if (!enabled || board == null || board.finished) {
+            active = false;
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (!active && now - lastReset >= IDLE_MILLIS) {
+            if (mask == null || mask.length != board.cells.length || mask[0].length != board.getColumns()) {
+                mask = new boolean[board.cells.length][board.getColumns()];
+            }
+            Collection<Position> best = null;
+            for (Collection<Position> group : board.findGroups()) {
+                if (best == null || group.size() > best.size()) {
+                    best = group;
+                }
+            }
+            if (best == null) {
+                return;
+            }
+            for (Position p : best) {
+                mask[p.row][p.col] = true;
+            }
+            active = true;
+        }
+        if (active && paint != null) {
+            // Alpha runs between 95 and 255 over a one-second cycle.
+            double phase = ((now - lastReset) % 1000L) / 1000.0;
+            paint.setAlpha((int) (175 + 80 * Math.cos(phase * 2 * Math.PI)));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package dispatch;
+
+import android.util.Log;
+
+import messaging.ConsentInfoUpdateFailureListener;
+import messaging.FormError;
+
+/** Consent information request failed (kind 4): logged; the menu carries on without a form. */
+public final class StateRunnable implements ConsentInfoUpdateFailureListener {
+    private final int kind;
+
+    public StateRunnable(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(FormError error) {
+        Log.w("MenuActivity", "Consent information update failed: " + error.getErrorCode() + " " + error.getMessage());
+    }
+}

@@ -1,0 +1,23 @@
+package episodes;
+
+/**
+ * One level episode: its id, name, gzip level asset, the remote-config keys of its one-, two- and
+ * three-star score factors and the string holding its leaderboard id.
+ */
+public final class EpisodeInfo {
+    public final int id;
+    public final int nameRes;
+    public final String assetPath;
+    public final String[] thresholds;
+    public final int leaderboardId;
+    public final boolean gravity;
+
+    public EpisodeInfo(int id, int nameRes, String assetPath, String[] thresholds, int leaderboardId, boolean gravity) {
+        this.id = id;
+        this.nameRes = nameRes;
+        this.assetPath = assetPath;
+        this.thresholds = thresholds;
+        this.leaderboardId = leaderboardId;
+        this.gravity = gravity;
+    }
+}

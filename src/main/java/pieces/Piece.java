@@ -1,0 +1,5 @@
+package pieces;
+
+/** A board piece kind; the classic game has only plain bubbles. */
+public final class Piece {
+}

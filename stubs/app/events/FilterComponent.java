@@ -1,0 +1,8 @@
+// Stand-in for a Google Analytics (measurement) internal upload component; compile only.
+package app.events;
+
+public class FilterComponent {
+    public FilterComponent(UploadService service) { }
+
+    public void initialize() { }
+}

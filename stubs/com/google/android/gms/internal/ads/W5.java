@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads' app-open ad loader (minified W5): ʺ() loads at once (an empty ad unit fails).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class W5 {
+    public final Context context;
+    public final String adUnitId;
+    public final Object request;
+    public final int orientation;
+    public final i1.u2ba callback;
+
+    public W5(Context context, String adUnitId, Object request, int orientation, i1.u2ba callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.request = request;
+        this.orientation = orientation;
+        this.callback = callback;
+    }
+
+    public void ʺ() {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            callback.ʻ(new g1.u2c8(1, "Invalid ad unit id"));
+            return;
+        }
+        callback.ʽ(new L5(adUnitId));
+    }
+}

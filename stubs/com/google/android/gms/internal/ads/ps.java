@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' internal logging/precondition helper (minified ps).
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+public final class ps {
+    private ps() {
+    }
+
+    public static void ˏ(String message, Throwable t) {
+        Log.e("Ads", message, t);
+    }
+}

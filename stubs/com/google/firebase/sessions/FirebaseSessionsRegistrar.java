@@ -1,0 +1,13 @@
+// Stand-in for FirebaseSessionsRegistrar: the sessions component (compile-only placeholder).
+package com.google.firebase.sessions;
+
+import ads.client.SessionService;
+
+public final class FirebaseSessionsRegistrar {
+    private FirebaseSessionsRegistrar() {
+    }
+
+    public static Object ʿ(SessionService container) {
+        return new Object();
+    }
+}

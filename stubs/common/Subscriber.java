@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions' SessionSubscriber; compile only.
+package common;
+
+public interface Subscriber {
+}

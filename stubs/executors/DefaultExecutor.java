@@ -1,0 +1,18 @@
+// Stand-in for Firebase's UiExecutor: runs commands on the main thread.
+package executors;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public enum DefaultExecutor implements Executor {
+    INSTANCE;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void execute(Runnable command) {
+        handler.post(command);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndroidX webkit's WebMessageCompat payload: kind 0 string, kind 1 array buffer.
+package message;
+
+public final class DataAccessor {
+    public final int kind;
+    public final String value;
+    public final byte[] bytes;
+
+    public DataAccessor(String value) {
+        this.kind = 0;
+        this.value = value;
+        this.bytes = null;
+    }
+
+    public DataAccessor(byte[] bytes) {
+        this.kind = 1;
+        this.value = null;
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateFailureListener.
+package messaging;
+
+public interface ConsentInfoUpdateFailureListener {
+    void onConsentInfoUpdateFailure(FormError error);
+}

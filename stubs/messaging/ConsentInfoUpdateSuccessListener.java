@@ -1,0 +1,6 @@
+// Stand-in for UMP's ConsentInformation.OnConsentInfoUpdateSuccessListener.
+package messaging;
+
+public interface ConsentInfoUpdateSuccessListener {
+    void onConsentInfoUpdateSuccess();
+}

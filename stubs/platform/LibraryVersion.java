@@ -1,0 +1,7 @@
+// Stand-in for Firebase platform-info LibraryVersion (compile-level).
+package platform;
+
+public class LibraryVersion {
+    public String libraryName;
+    public String version;
+}

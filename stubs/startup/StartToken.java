@@ -1,0 +1,5 @@
+// Stand-in for a Google Analytics upload start token; compile only.
+package startup;
+
+public class StartToken {
+}

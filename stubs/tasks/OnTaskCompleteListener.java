@@ -1,0 +1,6 @@
+// Stand-in for Play services Tasks' OnCompleteListener (also tasks.CompletionCallback).
+package tasks;
+
+public interface OnTaskCompleteListener {
+    void onComplete(Task task);
+}
