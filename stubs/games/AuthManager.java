@@ -27,6 +27,12 @@ public final class AuthManager {
         return TaskUtils.forResult(new AuthResult(connected));
     }
 
+    /** Signs the local player out (the settings entry); the next silent check finds no player. */
+    public void signOut() {
+        authResult.set(null);
+        state.set(AuthState.UNINITIALIZED);
+    }
+
     public Task signIn() {
         authResult.set(new ApiResult(context, LOCAL_PLAYER_ID));
         state.set(AuthState.AUTHENTICATED);

@@ -4,7 +4,7 @@ package app.events;
 public class AlarmScheduler {
     public Receiver receiver;
 
-    public AlarmScheduler(UploadService service) { }
+    public AlarmScheduler(EventManager service) { }
 
     public interface Receiver {
         void onAlarm();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 public class EventDatabase {
     public Object service;
 
-    public EventDatabase(UploadService service) { }
+    public EventDatabase(EventManager service) { }
 
     public void initialize() { }
     public void runMaintenance() { }

@@ -2,7 +2,7 @@
 package app.events;
 
 public class FilterComponent {
-    public FilterComponent(UploadService service) { }
+    public FilterComponent(EventManager service) { }
 
     public void initialize() { }
 }

@@ -2,7 +2,7 @@
 package app.events;
 
 public class RecordProcessor {
-    public RecordProcessor(UploadService service) { }
+    public RecordProcessor(EventManager service) { }
 
     public void initialize() { }
 }

@@ -2,7 +2,7 @@
 package app.events;
 
 public class SessionComponent {
-    public SessionComponent(UploadService service, int kind) { }
+    public SessionComponent(EventManager service, int kind) { }
 
     public void initialize() { }
 }

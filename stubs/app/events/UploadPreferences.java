@@ -7,7 +7,7 @@ public class UploadPreferences {
     public LongPreference firstRunTime;
     public AtomicBoolean backgroundFlag;
 
-    public UploadPreferences(UploadService service) { }
+    public UploadPreferences(EventManager service) { }
 
     public void initialize() { }
 }

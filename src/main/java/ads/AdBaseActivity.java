@@ -41,17 +41,19 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
-import logging.EventLogger;
+import analytics.EventLogger;
 
 import mediation.AdEventDispatcher;
-import mediation.AdStateSource;
+import mediation.FullScreenAdHost;
 import mediation.BaseAd;
+
+import settings.GameSettings;
 
 /**
  * Base activity for game screens that owns interstitial mediation, the bottom banner, score
  * animation and confetti; every ad path is gated by shouldShowAds and isClockValid.
  */
-public abstract class AdBaseActivity extends BaseGamesActivity implements AdStateSource {
+public abstract class AdBaseActivity extends BaseGamesActivity implements FullScreenAdHost {
     private static final String ACTIVITY_STATE_SCREENS_SINCE_LAST_AS = "ACTIVITY_STATE_SCREENS_SINCE_LAST_AS";
     protected static final String PARAM_EXTRA_LEVEL = "PARAM_EXTRA_LEVEL";
     public AdEventDispatcher adMediator;
@@ -73,8 +75,8 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements AdStat
      */
     public static boolean isClockValid() {
         // stored timestamp lies before now, or more than ten minutes after it
-        return GameSettings.INSTANCE.lastPlayTime < System.currentTimeMillis()
-                || GameSettings.INSTANCE.lastPlayTime > System.currentTimeMillis() + 600000L;
+        return GameSettings.instance.adFreeUntil < System.currentTimeMillis()
+                || GameSettings.instance.adFreeUntil > System.currentTimeMillis() + 600000L;
     }
 
     /**
@@ -286,7 +288,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements AdStat
      * then the remote flag; any match returns false before the flag is read.
      */
     public final boolean isAdAllowed() {
-        if (GameSettings.INSTANCE.adsRemoved) {
+        if (GameSettings.instance.adFree) {
             return false;
         }
         String s = new String(new byte[]{'A', 's', 'i', 'a', '/', 'J', 'e', 'r', 'u', 's', 'a', 'l', 'e', 'm'});
@@ -359,7 +361,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements AdStat
         // When ads are off, interstitialFrequency stays 0, which disables showInterstitial.
         if (shouldShowAds()) {
             adController.prepare();
-            adController.setMuted(GameSettings.INSTANCE.muted);
+            adController.setMuted(!GameSettings.instance.soundEnabled);
             adController.initAds(this, adMediator, signInClient);
             interstitialFrequency = (int) signInClient.getLong("ads_interstitial_display_freq");
             // With frequency 1 every screen may show an ad, so loading starts at once.
@@ -423,8 +425,22 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements AdStat
     public void onInterstitialClosed() {
     }
 
+    /**
+     * While true, the back key is ignored (a subclass blocks it while its own ad is on screen).
+     */
+    public boolean shouldBlockBack() {
+        return false;
+    }
+
     @Override
-    public boolean isAdShown() {
+    public void onBackPressed() {
+        if (!shouldBlockBack()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean isShowingFullScreenAd() {
         return adMediator != null && adMediator.adShown;
     }
 
@@ -438,10 +454,10 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements AdStat
         synchronized (ltvManager) {
             // A negative value means not loaded yet; the lock keeps concurrent callers from
             // loading twice.
-            if (ltvManager.ltvMicros < 0L) {
+            if (ltvManager.ltv < 0L) {
                 ltvManager.loadLtv(applicationContext);
             }
-            f = ltvManager.ltvMicros;
+            f = ltvManager.ltv;
         }
         data.putLong("ltv_micros", f);
 

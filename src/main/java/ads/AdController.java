@@ -8,7 +8,7 @@ import app.ads.DataSeries;
 import config.AdConfig;
 
 import mediation.AdEventDispatcher;
-import mediation.LevelAdHost;
+import mediation.RewardedAd;
 
 /**
  * Ad backend used by AdBaseActivity; onCreate calls prepare, setMuted and initAds in that order.
@@ -24,7 +24,7 @@ public interface AdController {
     void initAds(AdBaseActivity activity, AdEventDispatcher adMediator,
                  TaggedAdapter signInClient);
 
-    void attachToLevel(LevelPlayActivity activity, LevelAdHost gameActivity,
+    void attachToLevel(LevelPlayActivity activity, RewardedAd gameActivity,
                        TaggedAdapter signInClient);
 
     /**

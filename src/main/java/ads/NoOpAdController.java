@@ -8,7 +8,7 @@ import app.ads.DataSeries;
 import config.AdConfig;
 
 import mediation.AdEventDispatcher;
-import mediation.LevelAdHost;
+import mediation.RewardedAd;
 
 /**
  * Fallback controller used when the Application does not implement AdController; it does nothing
@@ -36,7 +36,7 @@ public final class NoOpAdController implements AdController {
     }
 
     @Override
-    public final void attachToLevel(LevelPlayActivity activity, LevelAdHost gameActivity, TaggedAdapter signInClient) {
+    public final void attachToLevel(LevelPlayActivity activity, RewardedAd gameActivity, TaggedAdapter signInClient) {
 
     }
 

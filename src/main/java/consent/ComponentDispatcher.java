@@ -54,7 +54,7 @@ import app.adapter.TaggedAdapter;
 
 import events.AdRequestConfig;
 
-import callbacks.ListenerHolder;
+import app.listener.ListenerHolder;
 
 import configstore.ConfigSnapshot;
 import config.ConfigUpdate;

@@ -2,7 +2,8 @@ package episodes;
 
 /**
  * One level episode: its id, name, gzip level asset, the remote-config keys of its one-, two- and
- * three-star score factors and the string holding its leaderboard id.
+ * three-star score factors and the string holding its leaderboard id. The gravity episode's
+ * side-gravity flag is part of each board spec in its asset.
  */
 public final class EpisodeInfo {
     public final int id;
@@ -10,14 +11,12 @@ public final class EpisodeInfo {
     public final String assetPath;
     public final String[] thresholds;
     public final int leaderboardId;
-    public final boolean gravity;
 
-    public EpisodeInfo(int id, int nameRes, String assetPath, String[] thresholds, int leaderboardId, boolean gravity) {
+    public EpisodeInfo(int id, int nameRes, String assetPath, String[] thresholds, int leaderboardId) {
         this.id = id;
         this.nameRes = nameRes;
         this.assetPath = assetPath;
         this.thresholds = thresholds;
         this.leaderboardId = leaderboardId;
-        this.gravity = gravity;
     }
 }

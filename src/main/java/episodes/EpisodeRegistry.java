@@ -11,10 +11,10 @@ public final class EpisodeRegistry {
     public static final EpisodeInfo[] EPISODES = {
             new EpisodeInfo(0, R.string.episode_intro_name, "levels/intro.gz",
                     new String[]{"levels_intro_one_star_factor", "levels_intro_two_star_factor", "levels_intro_three_star_factor"},
-                    R.string.leaderboard_intro, false),
+                    R.string.leaderboard_intro),
             new EpisodeInfo(1, R.string.episode_gravity_name, "levels/gravity.gz",
                     new String[]{"levels_gravity_one_star_factor", "levels_gravity_two_star_factor", "levels_gravity_three_star_factor"},
-                    R.string.leaderboard_gravity, true)
+                    R.string.leaderboard_gravity)
     };
 
     public static final SparseArray<EpisodeInfo> episodes = new SparseArray<>();

@@ -23,13 +23,7 @@ public final class LevelUtils {
      * leaves the stored score; the result is at least 1. The level is not used by the factors.
      */
     public static int adjustValue(TaggedAdapter config, String[] thresholdKeys, int score, int rank, int level) {
-        if (config == null || thresholdKeys == null || rank < 1 || rank > thresholdKeys.length) {
-            return score;
-        }
         double factor = config.getDoubleValue(thresholdKeys[rank - 1]);
-        if (factor <= 0.0) {
-            return score;
-        }
-        return Math.max(1, (int) Math.round(score * factor));
+        return factor > 0.0 ? Math.max(1, (int) Math.round(score * factor)) : score;
     }
 }

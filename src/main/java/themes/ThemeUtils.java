@@ -10,9 +10,6 @@ public final class ThemeUtils {
     }
 
     public static int parseBackgroundTheme(String value) {
-        if (value == null) {
-            return BackgroundThemeView.THEME_BUBBLES;
-        }
         switch (value.trim().toLowerCase(java.util.Locale.US)) {
             case "none":
             case "off":

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.WindowManager;
 
 /**
- * Window set-up shared by the screens; runs before their content view is set.
+ * Window set-up shared by the screens (full screen or not); runs before their content view is set.
  */
 public final class WindowHelper {
     private WindowHelper() {
@@ -16,6 +16,5 @@ public final class WindowHelper {
         } else {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

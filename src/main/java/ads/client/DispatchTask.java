@@ -42,7 +42,7 @@ import app.events.SettingsHolder;
 import app.events.TriggerEligibility;
 import app.events.UploadPreferences;
 import app.events.UploadRequest;
-import app.events.UploadService;
+import app.events.EventManager;
 import tasks.TaskUtils;
 import background.DeferredTask;
 import callbacks.FetchCallback;
@@ -92,7 +92,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Always uses type 4. The token is not stored.
      */
-    public DispatchTask(UploadService target, StartToken token) {
+    public DispatchTask(EventManager target, StartToken token) {
         this.type = 4;
         this.target = target;
     }
@@ -220,15 +220,15 @@ public final class DispatchTask implements Runnable {
             // on the service, and the maintenance steps below read database and preferences, so
             // they must come after.
             case 4: {
-                UploadService appMeasurementDynamiteService = (UploadService) this.target;
-                appMeasurementDynamiteService.getScheduler().checkOnWorkerThread();
+                EventManager appMeasurementDynamiteService = (EventManager) this.target;
+                appMeasurementDynamiteService.worker().checkOnWorkerThread();
                 BatchState eventBatchAccumulator = new BatchState();
                 eventBatchAccumulator.owner = appMeasurementDynamiteService.batchOwner;
                 appMeasurementDynamiteService.batchState = eventBatchAccumulator;
                 EventDatabase eventUploader = new EventDatabase(appMeasurementDynamiteService);
                 eventUploader.initialize();
                 appMeasurementDynamiteService.database = eventUploader;
-                FeatureConfig eventStore = appMeasurementDynamiteService.getConfig();
+                FeatureConfig eventStore = appMeasurementDynamiteService.config();
                 ConfigHost validationReporter = appMeasurementDynamiteService.configHost;
                 Checks.checkNotNull(validationReporter);
                 eventStore.host = validationReporter;
@@ -253,12 +253,12 @@ public final class DispatchTask implements Runnable {
                     checkSettings.error.logValues(expectedInitializedComponents, actualInitializedComponents, "Not all upload components initialized");
                 }
                 appMeasurementDynamiteService.initialized = true;
-                appMeasurementDynamiteService.getScheduler().checkOnWorkerThread();
+                appMeasurementDynamiteService.worker().checkOnWorkerThread();
                 EventDatabase uploader = appMeasurementDynamiteService.database;
-                UploadService.requireComponent(uploader);
+                EventManager.checkInitialized(uploader);
                 uploader.runMaintenance();
                 EventDatabase cleanupUploader = appMeasurementDynamiteService.database;
-                UploadService.requireComponent(cleanupUploader);
+                EventManager.checkInitialized(cleanupUploader);
                 cleanupUploader.checkOnWorkerThread();
                 cleanupUploader.checkInitialized();
                 // Stale trigger rows are removed only when the database is ready and the retention
@@ -283,7 +283,7 @@ public final class DispatchTask implements Runnable {
                 // value survives later starts.
                 if (appMeasurementDynamiteService.preferences.firstRunTime.get() == 0) {
                     LongPreference deferredDeepLinkClient = appMeasurementDynamiteService.preferences.firstRunTime;
-                    appMeasurementDynamiteService.getClock().getClass();
+                    appMeasurementDynamiteService.clock().getClass();
                     deferredDeepLinkClient.set(System.currentTimeMillis());
                 }
                 // Processing starts only after every component is stored and initialized is true.

@@ -12,7 +12,7 @@ import android.util.Log;
 
 import com.andmediation.adapter.housead.HouseAdWebActivity;
 
-import listener.ListenerHolder;
+import app.listener.ListenerHolder;
 
 /**
  * House interstitial ad

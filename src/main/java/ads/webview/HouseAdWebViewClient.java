@@ -38,7 +38,7 @@ import l1.u2c7;
 
 import q1.u2be;
 
-import listener.ListenerHolder;
+import app.listener.ListenerHolder;
 
 /**
  * One client serves four kinds of target, picked by type: 0 is a HouseAdWebActivity, 1 an Os, 2 a
@@ -201,7 +201,7 @@ public final class HouseAdWebViewClient extends WebViewClient {
             if (dispatcher != null) {
               Log.d("ʼ", "Ad Clicked");
               // Report the click to every registered analytics listener.
-              ArrayList list = (ArrayList) dispatcher.listeners;
+              ArrayList list = (ArrayList) dispatcher.analyticsListeners;
               if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                   EventLogger logger = (EventLogger) list.get(i);
@@ -211,7 +211,7 @@ public final class HouseAdWebViewClient extends WebViewClient {
                   String eventName = "ads_interstital_"
                       + ad.getName().toLowerCase(Locale.US).replace(' ', '_')
                       + "_click";
-                  logger.tracker.logEvent(eventName, bundle);
+                  logger.analytics.logEvent(eventName, bundle);
                 }
               }
             }

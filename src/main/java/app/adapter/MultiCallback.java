@@ -244,13 +244,13 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                         int stars = summary.stars;
                         snapshotsClient.getClass();
                         Jt jt = new Jt(title, stars);
-                        snapshotsClient.client.e(jt);
+                        snapshotsClient.client.executeApiCall(jt);
                     }
                 }
                 if (levelPlayActivity.signedIn) {
                     StringBuilder sb = new StringBuilder();
                     // Builds a description such as "Name (12/29000), Name (3/29000)"; episodes not
-                    // found in Episodes.ALL add no name.
+                    // found in EpisodeRegistry.episodes add no name.
                     SparseArray summaries = app.levels.LevelScoreDatabase.readEpisodeSummaries(database.rawQuery("SELECT episodeId, SUM(highscore) as scoreSum, SUM(stars) AS starsSum, SUM(CASE WHEN stars > 0 THEN 1 ELSE 0 END) AS completedLevels  FROM EpisodeLevelScores GROUP BY episodeId",
                             null));
                     for (int index = 0; index < summaries.size(); index++) {
@@ -504,7 +504,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
         this.target = target;
     }
     /**
-     * Creates target from kind: 3 an async main-looper Handler, 5 a TaskSource, 6 a one-count
+     * Creates target from kind: 3 an async main-looper Handler, 5 a TaskCompletionSource, 6 a one-count
      * latch, any other a HashMap.
      */
     public MultiCallback(int i) {
@@ -539,7 +539,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
             this.target = handler;
             return;
         case 5:
-            this.target = new tasks.TaskSource();
+            this.target = new tasks.TaskCompletionSource();
             return;
         case 6:
             this.target = new CountDownLatch(1);

@@ -13,6 +13,7 @@ import ads.client.q0_2;
 import ads.client.u2d0;
 
 import ads.AdBaseActivity;
+import app.adapter.TaggedAdapter;
 import app.game.PreferenceClickListener;
 import mediation.BaseAd;
 
@@ -43,7 +44,7 @@ public final class AdMobAdapter2 extends BaseAd {
         // Cleared first, so isLoaded stays false until the new load succeeds.
         rewardedAd = null;
 
-        g1.u2bf request = new g1.u2bf(new o0.u2c7(19));
+        g1.u2bf request = new g1.u2bf(new TaggedAdapter(19));
 
         // Both errors are swallowed. rewardedAd then stays null and isLoaded reports false.
         try {

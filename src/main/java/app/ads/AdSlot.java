@@ -11,7 +11,7 @@ import g1.u2cd;
 import ads.client.T_2;
 import ads.client.q0_2;
 
-import mediation.AdHolder;
+import mediation.RewardedAd;
 
 /**
  * Slots order by priority, lowest first.
@@ -25,7 +25,7 @@ public final class AdSlot implements Comparable {
 
     public Lc interstitial = null;
     public String responseInfo = null;
-    public AdHolder adHolder = null;
+    public RewardedAd adHolder = null;
 
     public AdSlot(final LevelPlayActivity activity, final String placement) {
         this.activity = activity;

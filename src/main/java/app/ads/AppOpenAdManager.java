@@ -14,16 +14,17 @@ import com.google.android.gms.internal.ads.p7;
 
 import java.util.ArrayList;
 
-import ads.client.u2cf;
+import client.ClientFlags;
 
 import ads.AdBaseActivity;
+import app.adapter.TaggedAdapter;
 import app.game.PreferenceClickListener;
 import mediation.FullScreenAdHost;
 
 import sp.app.bubblePop.BubblePopApplication;
 
 /**
- * Single shared instance. register2 only configures it and needs instance to be set already.
+ * Single shared instance. setEnabled only configures it and needs instance to be set already.
  */
 public final class AppOpenAdManager {
     public String adUnitId = null;
@@ -39,7 +40,7 @@ public final class AppOpenAdManager {
 
     public static AppOpenAdManager instance;
 
-    public static void register2(BubblePopApplication application, boolean enabled, String adUnitId, PreferenceClickListener showCallback) {
+    public static void setEnabled(BubblePopApplication application, boolean enabled, String adUnitId, PreferenceClickListener showCallback) {
         if (instance == null) {
             Log.e("J0.\u02bd", "register() should be called first");
             return;
@@ -72,7 +73,7 @@ public final class AppOpenAdManager {
         // Set before the request so repeated calls return early. Only AppOpenLoadCallback clears
         // it, on success or failure.
         loading = true;
-        g1.u2bf request = new g1.u2bf(new o0.u2c7(19));
+        g1.u2bf request = new g1.u2bf(new TaggedAdapter(19));
         String unitId = adUnitId;
         AppOpenLoadCallback callback = new AppOpenLoadCallback(this);
 
@@ -82,7 +83,7 @@ public final class AppOpenAdManager {
         p7.ʺ(context);
         if ((Boolean) Q7.ʽ.ː()) {
             k7 flag = p7.ma;
-            if ((Boolean) u2cf.ʽ.ʼ.ʺ(flag)) {
+            if ((Boolean) ClientFlags.INSTANCE.flags.get(flag)) {
                 // load on the background executor
                 q1.u2bc.ʻ.execute(new A1.u2ba(context, unitId, request, callback, 4));
                 return;

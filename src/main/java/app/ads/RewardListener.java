@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import analytics.EventLogger;
 import app.game.LtvManager;
-import mediation.AdHolder;
+import mediation.RewardedAd;
 import rewards.RewardManager;
 
 /**
@@ -27,7 +27,7 @@ public final class RewardListener implements u2ca, u2cb {
 
     @Override
     public void ʻ() {
-        AdHolder adHolder = slot.adHolder;
+        RewardedAd adHolder = slot.adHolder;
 
         if (adHolder != null) {
             RewardManager mgr = adHolder.rewardManager;
@@ -55,7 +55,7 @@ public final class RewardListener implements u2ca, u2cb {
     @Override
     public void ʿ(S0.u2bc adValue) {
         AdSlot slot = this.slot;
-        AdHolder adHolder = slot.adHolder;
+        RewardedAd adHolder = slot.adHolder;
 
         if (adHolder != null) {
             String responseInfo = slot.responseInfo;

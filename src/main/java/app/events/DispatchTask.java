@@ -21,7 +21,7 @@ public final class DispatchTask implements Runnable {
         this.owner = measurementManager;
     }
 
-    public DispatchTask(ConfigManager configManager, ConfigEntry configEntry, ConfigEntry configEntry2, long time, boolean enabled) {
+    public DispatchTask(ScreenTracker configManager, ConfigEntry configEntry, ConfigEntry configEntry2, long time, boolean enabled) {
         this.mode = 1;
         this.firstArg = configEntry;
         this.secondArg = configEntry2;
@@ -33,7 +33,7 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         ConfigEntry configEntry;
-        ConfigManager configManager;
+        ScreenTracker configManager;
         long time;
         boolean enabled;
         // Any mode other than 0 takes the config path, and the constructors only ever set 0 or 1.
@@ -48,10 +48,10 @@ public final class DispatchTask implements Runnable {
                 return;
             default:
                 configEntry = (ConfigEntry) firstArg;
-                configManager = (ConfigManager) owner;
+                configManager = (ScreenTracker) owner;
                 time = timestamp;
                 enabled = flag;
-                configManager.updateEntry(configEntry, (ConfigEntry) secondArg, time, enabled, null);
+                configManager.logScreenView(configEntry, (ConfigEntry) secondArg, time, enabled, null);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class ResultCallable implements Callable {
          default: {
             k7 boolKey = p7.C1;
             // Timing is recorded only when the flag is on and the response bundle is non-null.
-            if ((Boolean) adsconfig.AdsFlags.instance.reader.read(boolKey)) {
+            if ((Boolean) client.ClientFlags.INSTANCE.flags.get(boolKey)) {
                Bundle outerLengthMetadata = ((jc) responseSource).d;
                if (outerLengthMetadata != null) {
                   lC.ˊ(adscore.AdsRuntime.instance.timing, outerLengthMetadata, "http-response-ready");

@@ -11,12 +11,12 @@ import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 
 import app.adapter.TaggedAdapter;
 import app.level.LevelCallback;
-import app.reward.RewardHandler;
+import mediation.RewardedAd;
 import app.secure.PrefEncoder;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
- * Kind selects the action and the types of target and state: 0 expects a RewardHandler and a
+ * Kind selects the action and the types of target and state: 0 expects a RewardedAd and a
  * Dialog, 1 a CoinWallet and a Dialog, any other a CoinWallet and a LevelCallback.
  */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -36,8 +36,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         Object targetObj = this.target;
         switch (this.kind) {
             case 0:
-                RewardHandler rewardHandler = (RewardHandler) targetObj;
-                rewardHandler.applyReward("remove_ads", 600000, "reward_type_remove_ads");
+                RewardedAd rewardHandler = (RewardedAd) targetObj;
+                rewardHandler.show("remove_ads", 600000, "reward_type_remove_ads");
                 ((Dialog) stateObj).dismiss();
                 return;
             case 1:

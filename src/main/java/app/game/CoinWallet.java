@@ -19,7 +19,7 @@ import app.timing.TimeSource;
 import app.adapter.TaggedAdapter;
 import app.level.LevelCallback;
 import app.secure.PrefEncoder;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Field roles depend on the constructor: a balance and a bonus time, a byte range of a file, or

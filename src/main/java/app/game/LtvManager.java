@@ -1,6 +1,6 @@
 package app.game;
 
-import app.prefs.PreferenceProvider;
+import prefs.PreferenceProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,7 +44,7 @@ public final class LtvManager {
                 try {
                     NumberFormat numberFormat = PrefEncoder.NUMBER_FORMAT;
                     String decoded = PrefEncoder.decode(string);
-                    stored = numberFormat.parse(new String(Base64.decode(decoded, 2))).longValue();
+                    stored = numberFormat.parse(decoded).longValue();
                 } catch (Throwable th) {
                     // an unreadable value counts as zero
                 }

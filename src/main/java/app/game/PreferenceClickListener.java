@@ -9,10 +9,15 @@ import android.net.Uri;
 import androidx.preference.Preference;
 
 import com.garvorix.bubblePokeBase.BubblePopPreferencesActivity;
+import com.garvorix.bubblePokeBase.R;
 import com.garvorix.privacy.LinkPreference;
 
 import ads.client.OssLicensesActivity;
 import forms.ConsentFormListener;
+import games.AuthManager;
+import games.AuthResult;
+import games.AuthState;
+import h2.u2cb;
 import messaging.ConsentFormLoader;
 import messaging.ConsentHost;
 import messaging.ConsentInfoUpdateSuccessListener;
@@ -26,9 +31,12 @@ import runnables.DispatchRunnable;
  * 3 link entry clicked (target LinkPreference): type 1 opens its URL, type 2 the advertising-id settings;
  * 4 open-source licences entry clicked: opens the licences screen;
  * 5 settings fragment created (target BubblePopPreferencesActivity): sets up its preferences;
- * 25 Play Games entry clicked: signs in, or out when signed in.
+ * 25 Play Games entry clicked: signs in, or out when signed in;
+ * 9 app-open ad paid event (target AppOpenLoadCallback), 11 AdMob interstitial paid event (target
+ * AdMobAdapter2): the value raises the lifetime value and is logged as ad revenue;
+ * 24 app-open ad hook of the application (target BubblePopApplication, the context kind 9 uses).
  */
-public final class PreferenceClickListener implements Preference.OnPreferenceClickListener, Runnable, ConsentInfoUpdateSuccessListener {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener, Runnable, ConsentInfoUpdateSuccessListener, g1.u2cb {
     public final Object target;
     public final int kind;
 
@@ -48,8 +56,21 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
                 context.startActivity(new Intent(context, OssLicensesActivity.class));
                 return true;
             }
-            case 25:
+            case 25: {
+                Preference entry = (Preference) target;
+                Context context = entry.getContext();
+                u2cb.ʽ(context);
+                AuthManager auth = u2cb.ʺ().ˎ;
+                if (auth.state.get() == AuthState.AUTHENTICATED) {
+                    auth.signOut();
+                    entry.setSummary(context.getString(R.string.settings_play_games_signed_out));
+                } else {
+                    auth.signIn().addOnCompleteListener(task -> entry.setSummary(context.getString(
+                            task.isSuccessful() && ((AuthResult) task.getResult()).connected
+                                    ? R.string.settings_play_games_signed_in : R.string.settings_play_games_sign_in_failed)));
+                }
                 return true;
+            }
             default:
                 return false;
         }
@@ -75,6 +96,29 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
     public void run() {
         if (kind == 5) {
             ((BubblePopPreferencesActivity) target).initPreferences();
+        }
+    }
+
+    @Override
+    public void ʿ(S0.u2bc adValue) {
+        if (kind == 9) {
+            app.ads.AppOpenAdManager manager = ((app.ads.AppOpenLoadCallback) target).manager;
+            if (manager.showCallback != null) {
+                LtvManager.INSTANCE.addLtv((Context) manager.showCallback.target, adValue.ˏ);
+            }
+            for (int i = 0; i < manager.listeners.size(); i++) {
+                ((analytics.EventLogger) manager.listeners.get(i)).logAdRevenue(adValue.ˏ, (String) adValue.ˑ, adValue.ː,
+                        manager.adUnitId, manager.responseInfo);
+            }
+        } else if (kind == 11) {
+            app.ads.AdMobAdapter2 adapter = (app.ads.AdMobAdapter2) target;
+            LtvManager.INSTANCE.addLtv(adapter.activity.getApplicationContext(), adValue.ˏ);
+            if (adapter.dispatcher != null) {
+                for (int i = 0; i < adapter.dispatcher.analyticsListeners.size(); i++) {
+                    ((analytics.EventLogger) adapter.dispatcher.analyticsListeners.get(i)).logAdRevenue(adValue.ˏ,
+                            (String) adValue.ˑ, adValue.ː, adapter.adUnitId, adapter.responseInfo);
+                }
+            }
         }
     }
 

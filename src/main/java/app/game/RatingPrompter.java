@@ -8,7 +8,7 @@ import app.logging.MessageWrapper;
 
 import app.callbacks.AnimationListener;
 
-import app.prefs.PreferenceProvider;
+import prefs.PreferenceProvider;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -25,20 +25,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.tasks.TaskCompletionSource;
-import app.tasks.Task;
+import tasks.TaskCompletionSource;
+import tasks.Task;
 
 import app.binder.ConnectTask;
 import app.binder.ServiceConnector;
 
-import app.config.RatingConfig;
+import config.AdConfig;
 import app.listeners.TaskListener;
 import app.proxy.AnimationListenerProxy;
 import app.review.RequestFlowCall;
 import app.review.ReviewClient;
 import app.review.ReviewToken;
 import app.reviewerrors.ReviewErrorCodes;
-import app.taskutil.TaskFactory;
+import tasks.TaskUtils;
 
 import ads.AdBaseActivity;
 
@@ -55,10 +55,10 @@ public final class RatingPrompter {
     public Object pendingInfo;
     public Object reviewManager;
 
-    public RatingPrompter(AdBaseActivity activity, RatingConfig config) {
+    public RatingPrompter(AdBaseActivity activity, AdConfig config) {
         this.activity = activity;
         this.config = config;
-        SharedPreferences preferences = activity.getSharedPreferences(PreferenceProvider.getPreferencesName(activity), 0);
+        SharedPreferences preferences = activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), 0);
         long lastRequest = preferences.getLong("PREF_LAST_RATING_REQUEST", -1L);
         this.callCount = preferences.getLong("PREF_RATING_REQUEST_CALLS", 0L);
         long currentTimeMillis = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public final class RatingPrompter {
     }
 
     public final void maybeRequestReview(long minCalls) {
-        ((RatingConfig) this.config).getClass();
+        ((AdConfig) this.config).getClass();
         if (this.active) {
             this.callCount++;
             AdBaseActivity activity = (AdBaseActivity) this.activity;
@@ -152,7 +152,7 @@ public final class RatingPrompter {
                             + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                             + (String) ReviewErrorCodes.NAMES.get(lookupCode) + ")");
                     Status status = new Status(-1, message, null, null);
-                    task = TaskFactory.failed(new StatusException(status));
+                    task = TaskUtils.forException(new StatusException(status));
                 } else {
                     TaskCompletionSource completionSource = new TaskCompletionSource();
                     RequestFlowCall call = new RequestFlowCall(reviewClient, completionSource, completionSource);
@@ -161,27 +161,27 @@ public final class RatingPrompter {
                     connector.getHandler().post(connectTask);
                     task = completionSource.task;
                 }
-                task.addListener(new ReviewRequestListener(this, 0));
+                task.addOnCompleteListener(new ReviewRequestListener(this, 0));
             }
             ReviewToken pendingInfo = (ReviewToken) this.pendingInfo;
             // The review launches only once pendingInfo is set. It then records the time, clears
             // the count and stays inactive until the next construction.
             if (pendingInfo != null) {
                 try {
-                    ((ReviewController) this.reviewManager).launch(activity, pendingInfo).addListener(new TaskListener(2));
+                    ((ReviewController) this.reviewManager).launch(activity, pendingInfo).addOnCompleteListener(new TaskListener(2));
                 } catch (ActivityNotFoundException e) {
                     // A missing store activity is only logged, and the attempt is still recorded
                     // below.
                     Log.d("\u02c0", e.toString());
                 }
-                activity.getSharedPreferences(PreferenceProvider.getPreferencesName(activity), 0).edit()
+                activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), 0).edit()
                         .putLong("PREF_LAST_RATING_REQUEST", System.currentTimeMillis())
                         .putLong("PREF_RATING_REQUEST_CALLS", 0L).apply();
                 this.reviewManager = null;
                 this.pendingInfo = null;
                 this.active = false;
             } else if (this.callCount <= minCalls) {
-                activity.getSharedPreferences(PreferenceProvider.getPreferencesName(activity), 0).edit()
+                activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), 0).edit()
                         .putLong("PREF_RATING_REQUEST_CALLS", this.callCount).apply();
             }
         }

@@ -10,6 +10,8 @@ import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 
 import mediation.RewardedAd;
 import ads.AdBaseActivity;
+import app.game.CoinWallet;
+import app.storage.LiveOpStorage;
 import app.levels.LevelGridAdapter;
 import app.levels.LevelSelectorBase;
 import app.listener.ListenerHolder;
@@ -60,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((RewardedAd) this.viewWrapper).show("extra_moves", 20, "reward_type_moves");
                 return;
             case 3:
-                ListenerHolder holder = HouseAdWebActivity.ˏ;
+                ListenerHolder holder = HouseAdWebActivity.listenerHolder;
                 ((HouseAdWebActivity) this.viewWrapper).finish();
                 return;
             case 4:

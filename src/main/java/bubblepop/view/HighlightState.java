@@ -8,7 +8,7 @@ import model.Position;
 
 /**
  * Idle hint: after IDLE_MILLIS without a reset, the largest group on the board is marked in mask
- * and drawn with paint, whose alpha pulses. reset() clears it (a tap, a new board).
+ * and drawn with paint, whose alpha pulses. reset() clears it (a tap, a new board, any change).
  */
 public final class HighlightState {
     public static final long IDLE_MILLIS = 5000L;
@@ -18,6 +18,8 @@ public final class HighlightState {
     public Paint paint;
     public boolean[][] mask;
     public long lastReset = System.currentTimeMillis();
+    private GameState shownFor;
+    private int shownScore;
 
     public void reset() {
         active = false;
@@ -34,10 +36,17 @@ public final class HighlightState {
             active = false;
             return;
         }
+        if (active && (board != shownFor || board.score != shownScore)) {
+            // A move or undo not made by a tap changed the board under the highlight.
+            reset();
+        }
         long now = System.currentTimeMillis();
         if (!active && now - lastReset >= IDLE_MILLIS) {
             if (mask == null || mask.length != board.cells.length || mask[0].length != board.getColumns()) {
                 mask = new boolean[board.cells.length][board.getColumns()];
+            }
+            for (boolean[] row : mask) {
+                java.util.Arrays.fill(row, false);
             }
             Collection<Position> best = null;
             for (Collection<Position> group : board.findGroups()) {
@@ -52,6 +61,8 @@ public final class HighlightState {
                 mask[p.row][p.col] = true;
             }
             active = true;
+            shownFor = board;
+            shownScore = board.score;
         }
         if (active && paint != null) {
             // Alpha runs between 95 and 255 over a one-second cycle.

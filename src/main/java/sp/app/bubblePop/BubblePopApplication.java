@@ -2,8 +2,8 @@ package sp.app.bubblePop;
 
 import app.game.PreferenceClickListener;
 
-import admob.AdMobInterstitial;
 import app.ads.AdSlot;
+import app.ads.AdMobAdapter2;
 import app.ads.AppOpenAdManager;
 import app.ads.AppOpenLifecycleCallbacks;
 import app.ads.DataSeries;
@@ -19,23 +19,23 @@ import client.InitRunnable;
 import client.MobileAdsManager;
 
 import mediation.AdEventDispatcher;
-import mediation.AdQueue;
+import mediation.RewardedAd;
 import mediation.BaseAd;
 
 import analytics.EventLogger;
 
-import util.Checks;
+import K1.e_2;
 
 import startup.Bootstrapper;
 
 import prefs.PreferenceProvider;
 
-import adsupport.AdLog;
+import util.AdLog;
 import adsupport.ThreadPools;
 
-import params.AdConfig;
+import config.AdConfig;
 
-import remoteconfig.ConfigService;
+import config.ConfigService;
 
 import locator.ServiceLocator;
 
@@ -92,7 +92,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
     public static final int DEFAULT_FLAGS = 0;
 
     @Override
-    public final void attachToLevel(LevelPlayActivity activity, AdQueue slot, TaggedAdapter config) {
+    public final void attachToLevel(LevelPlayActivity activity, RewardedAd slot, TaggedAdapter config) {
         String adUnitId = config.getStringValue("ads_admob_rewarded_ad_unit");
         // An empty config value falls back to the built-in unit id. getStringValue must not return
         // null, because isEmpty would throw.
@@ -106,7 +106,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
         final int priority = (int) config.getLongValue("ads_rewarded_priority_admob");
         if (priority > 0) {
             rewardedAds.priority = priority;
-            rewardedAds.owner = slot;
+            rewardedAds.adHolder = slot;
             slot.ads.add(rewardedAds);
         }
     }
@@ -119,10 +119,10 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
             final MobileAdsManager manager = MobileAdsManager.getInstance();
             // Shares settingsLock with prepare, so this waits while initialization holds it.
             synchronized (manager.settingsLock) {
-                Checks.checkState("MobileAds.initialize() must be called prior to setting app muted state.",
+                e_2.ˇ("MobileAds.initialize() must be called prior to setting app muted state.",
                         manager.client != null);
                 try {
-                    manager.client.r3(!muted);
+                    manager.client.setMuted(muted);
                 }
                 catch (RemoteException e) {
                     AdLog.warn("Unable to set app mute state.", e);
@@ -153,13 +153,13 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
 
         admobPriority = (int) config.getLongValue("ads_priority_admob");
 
-        final AdMobInterstitial admobAd = new AdMobInterstitial(activity, adUnitId);
+        final AdMobAdapter2 admobAd = new AdMobAdapter2(activity, adUnitId);
         if (admobPriority > 0) {
             // The random fraction separates sources with equal configured priority. For example,
             // configured 3 plus 0.42 gives 3.42.
             admobAd.priority = BaseAd.RANDOM.nextFloat() + admobPriority;
-            admobAd.owner = slot;
-            ((ArrayList) slot.ads).add(admobAd);
+            admobAd.dispatcher = slot;
+            ((ArrayList) slot.adapters).add(admobAd);
         }
 
         // house ad, referencing this app's package
@@ -177,7 +177,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
 
         final HouseAdInterstitial houseAd = new HouseAdInterstitial(activity, houseAdsUrl);
         houseAd.frequency = 2;
-        houseAd.intervalDays = 3;
+        houseAd.frequencyDays = 3;
 
         // schedule the next house ad display from the first run and the last display
         final SharedPreferences housePrefs = houseAd.context.getSharedPreferences("HouseAds", MODE_PRIVATE);
@@ -194,22 +194,22 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
         // A display at time T with a 3-day interval gives T + 259,200,000 ms. With no display yet,
         // lastDisplay is 0, so the next time is already past.
         if (graceEnd > System.currentTimeMillis())
-            houseAd.nextDisplayTime = graceEnd;
+            houseAd.nextShowTime = graceEnd;
         else
-            houseAd.nextDisplayTime = houseAd.intervalDays * 86400000L + lastDisplay;
+            houseAd.nextShowTime = houseAd.frequencyDays * 86400000L + lastDisplay;
 
         // As with AdMob, the house ad is queued only for a positive priority.
         housePriority = (int) config.getLongValue("ads_priority_house");
         if (housePriority > 0) {
             houseAd.priority = BaseAd.RANDOM.nextFloat() + housePriority;
-            houseAd.owner = slot;
-            ((ArrayList) slot.ads).add(houseAd);
+            houseAd.dispatcher = slot;
+            ((ArrayList) slot.adapters).add(houseAd);
         }
     }
 
     @Override
     public final void prepare() {
-        final SharedPreferences sharedPrefs = getSharedPreferences(PreferenceProvider.getDefaultName(this), MODE_PRIVATE);
+        final SharedPreferences sharedPrefs = getSharedPreferences(PreferenceProvider.getPreferenceName(this), MODE_PRIVATE);
 
         // When the stored value is exactly 1, data processing options are set before the ad
         // manager initialization below.
@@ -237,9 +237,9 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
                 // A RemoteException is only logged, and the remaining setup steps still run.
                 try {
                     manager.ensureClient(this);
-                    manager.client.j2(new Ml(manager, 1));
+                    manager.client.setInitListener(new Ml(manager, 1));
 
-                    manager.client.h0(new wa());
+                    manager.client.setProvider(new wa());
                 }
                 catch (RemoteException e) {
                     AdLog.error("MobileAdsSettingManager initialization failed", e);
@@ -275,7 +275,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
         if (toShow) {
             // Only the enabling path reads remote config. Disabling passes nulls.
             final ConfigService config = ServiceLocator.getInstance().get(ConfigService.class);
-            if (config.getConfig().getBoolean("ads_should_display_app_open")) {
+            if (config.getValues().getBoolean("ads_should_display_app_open")) {
                 // initialize app open ads
                 AppOpenAdManager.setEnabled(
                     this, true, "ca-app-pub-0000000000000000/0000000003",

@@ -130,7 +130,7 @@ public class EpisodeSelectorActivity extends BaseActivity {
         mList.setAdapter(new SimpleAdapter(
                 this,
                 data,
-                R.layout.list_item_simple_II_list_layout,
+                R.layout.list_item_simple_ii_list_layout,
                 new String[]{"list_complex_title", "list_complex_caption", "list_complex_caption_stars"},
                 new int[]{R.id.list_complex_title, R.id.list_complex_caption, R.id.list_complex_caption_stars}
         ));

@@ -72,7 +72,7 @@ import episodes.ScoreListener;
 
 import gameplay.LevelUtils;
 
-import menus.MenuUtils;
+import menus.MenuHelper;
 
 import moves.Move;
 
@@ -214,7 +214,7 @@ public class LevelPlayActivity extends AdBaseActivity
             } else {
                 // Counting the extra bubble here is what later caps computeStars at one star.
                 extraBubblesUsed++;
-                bubbleView.game.extraBubbleReady = true;
+                bubbleView.game.addBubblesPending = true;
                 resetOverlays();
             }
         } else if ("reward_type_coins".equals(productId)) {
@@ -383,7 +383,7 @@ public class LevelPlayActivity extends AdBaseActivity
 
         // Level 0 is loaded in continuous mode; every other level is not.
         boolean continuous = (currentLevel == 0);
-        bubbleView.game.loadLevel(levelData, continuous);
+        bubbleView.game.setBoard(levelData, continuous);
 
         String[] bubbleString = android.text.TextUtils.split(levelString, " ");
         try {
@@ -633,10 +633,10 @@ public class LevelPlayActivity extends AdBaseActivity
                 this.adController.attachToLevel(this, rewardedAd, this.signInClient);
 
                 EventLogger eventLogger = new EventLogger(analytics);
-                rewardedAd.callbacks.add(eventLogger);
+                rewardedAd.listeners.add(eventLogger);
 
                 LevelEventListener rewardListener = new LevelEventListener(this);
-                rewardedAd.rewardListener = rewardListener;
+                rewardedAd.rewardManager = rewardListener;
 
                 rewardedAd.load();
             }
@@ -678,7 +678,7 @@ public class LevelPlayActivity extends AdBaseActivity
         if (rewardedAd != null) {
             // Dropping the callbacks stops the ad from reaching the analytics logger after the
             // activity is gone.
-            rewardedAd.callbacks = null;
+            rewardedAd.listeners = null;
             rewardedAd = null;
         }
     }
@@ -688,7 +688,7 @@ public class LevelPlayActivity extends AdBaseActivity
         // The remove-ads item is shown only while a rewarded ad is ready to play.
         boolean shouldShow = (rewardedAd != null) && rewardedAd.isReady();
 
-        MenuUtils.setVisible(menu, R.id.action_remove_ads, shouldShow);
+        MenuHelper.setVisible(menu, R.id.action_remove_ads, shouldShow);
 
         return super.onMenuOpened(featureId, menu);
     }
@@ -704,7 +704,7 @@ public class LevelPlayActivity extends AdBaseActivity
 
         if (undoValue) {
             logButtonClick("levels_menu_undo");
-            bubbleView.game.undoRequested = true;
+            bubbleView.game.pendingUndo = true;
             return true;
         } else if (restartValue) {
             logButtonClick("levels_menu_new_game");
@@ -801,7 +801,7 @@ public class LevelPlayActivity extends AdBaseActivity
         backgroundView.animation.stop();
 
         BubblePopView2 bubbleView = this.bubbleView;
-        bubbleView.pause();
+        bubbleView.game.pause();
     }
 
     @Override
@@ -809,14 +809,14 @@ public class LevelPlayActivity extends AdBaseActivity
         adController.getAdConfig();
 
         boolean achievementsVisible = true;
-        MenuUtils.setVisible(menu, R.id.action_achievements, achievementsVisible);
+        MenuHelper.setVisible(menu, R.id.action_achievements, achievementsVisible);
 
         boolean leaderboardVisible = true;
-        MenuUtils.setVisible(menu, R.id.action_leaderboard, leaderboardVisible);
+        MenuHelper.setVisible(menu, R.id.action_leaderboard, leaderboardVisible);
 
         String showUndoKey = "ui_show_menu_item_undo";
         boolean showUndoFlag = signInClient.getBoolean(showUndoKey);
-        MenuUtils.setVisible(menu, R.id.action_undo, showUndoFlag);
+        MenuHelper.setVisible(menu, R.id.action_undo, showUndoFlag);
 
         return true;
     }
@@ -850,7 +850,7 @@ public class LevelPlayActivity extends AdBaseActivity
             settings.setMovesRewardPending(this, false);
 
             extraBubblesUsed++;
-            bubbleView.game.extraBubbleReady = true;
+            bubbleView.game.addBubblesPending = true;
             resetOverlays();
         }
 
@@ -966,5 +966,28 @@ public class LevelPlayActivity extends AdBaseActivity
         boolean canUnlockExtra = (stars > 0);
 
         playResultFeedback(stars, hasStarted, canUnlockExtra);
+    }
+
+    /** Hides the busy indicator once a level's result is shown. */
+    public final widgets.ProgressHelper progressHelper = new widgets.ProgressHelper(this);
+
+    /** Shows achievement messages over the level. */
+    public final widgets.ToastManager getToastManager() {
+        return new widgets.ToastManager(this);
+    }
+
+    /**
+     * True when the current level already has a stored result with stars, so finishing it again
+     * is a replay (no first-win feedback or rating prompt).
+     */
+    public final boolean isReplay() {
+        int episode = getIntent().getExtras().getInt("PARAM_EXTRA_EPISODE");
+        LevelScoreDatabase database = new LevelScoreDatabase(this);
+        try {
+            LevelScore stored = database.getLevelScore(episode, currentLevel);
+            return stored != null && stored.stars > 0;
+        } finally {
+            database.close();
+        }
     }
 }

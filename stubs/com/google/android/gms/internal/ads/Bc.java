@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Bundle;
 
-import ads.client.T_2;
 import ads.client.AdRequestParcel;
 import ads.client.PaidEventListener;
 import ads.client.ServiceListener;
+import ads.client.T_2;
 import dynamic.ObjectHandleStub;
 
 public abstract class Bc {

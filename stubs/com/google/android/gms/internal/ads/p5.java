@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public final class p5 {
     public static ClassLoader ʺ;
 
-    public static Parcelable ʺ(Parcel p, Parcelable.Creator creator) { return null; }
+    public static Object ʺ(Parcel p, Parcelable.Creator creator) { return null; }
     public static void ʻ(Parcel p) { }
     public static void ʼ(Parcel p, Parcelable value) { }
     public static void ʾ(Parcel p, IInterface value) { }

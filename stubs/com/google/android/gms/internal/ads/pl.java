@@ -11,6 +11,5 @@ public final class pl {
     public Executor ʼ;
 
     public void ʻ(ConcurrentHashMap params, boolean flag) { }
-    public void ʺ(ConcurrentHashMap params) { }
     public String ʺ(Map params) { return ""; }
 }

@@ -7,6 +7,13 @@ public final class ps {
     private ps() {
     }
 
+    /** Precondition check: throws IllegalStateException when the condition is false. */
+    public static void B(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+
     public static void ˏ(String message, Throwable t) {
         Log.e("Ads", message, t);
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.ads;
 
-import adsflags.AdFlags;
+import client.ClientFlags;
 import util.AdLog;
 import adsparams.ParamLogger;
 
@@ -38,7 +38,7 @@ public final class ll implements Runnable {
                     paramManager.ʺ(params);
                     String encode = paramManager.ʿ.ʺ(params);
                     ParamLogger.log(encode);
-                    if (((Boolean) AdFlags.flags.values.get(p7.jc)).booleanValue() || paramManager.ʾ) {
+                    if (((Boolean) ClientFlags.INSTANCE.flags.get(p7.jc)).booleanValue() || paramManager.ʾ) {
                         paramManager.ʼ.execute(new ql(paramManager, encode, 1));
                         return;
                     }

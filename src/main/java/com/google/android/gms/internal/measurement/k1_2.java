@@ -3,6 +3,7 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,6 +29,15 @@ public final class k1_2 {
         db.execSQL("CREATE TABLE IF NOT EXISTS Highscores (level TEXT NOT NULL, date TEXT, who TEXT, score REAL NOT NULL)");
         this.ː = db;
         this.ˏ = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+    }
+
+    /** Kinds 0/1: the analytics connector's fiam/clx listener holder (app.analytics; compile only). */
+    public k1_2(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /** The analytics connector's event callback (compile only). */
+    public void f(int code, Bundle extras) {
     }
 
     /** At most limit scores of the level, best first when highestFirst, else lowest first. */

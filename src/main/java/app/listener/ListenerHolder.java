@@ -1,0 +1,14 @@
+package app.listener;
+
+/**
+ * Holds a listener for a later reader, by kind; 3 holds the HouseAdInterstitial whose web screen is open.
+ */
+public final class ListenerHolder {
+    public final Object listener;
+    public final int kind;
+
+    public ListenerHolder(Object listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' internal ad-load receiver (minified GC). Compile-level only.
+package com.google.android.gms.internal.ads;
+
+public class GC {
+    public Cx error;
+
+    public void N0(Cx error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' internal S4 (minified; built by LevelPlayActivity's constructor). Compile-level only.
+package com.google.android.gms.internal.ads;
+
+public final class S4 {
+    public final int kind;
+    public final Object owner;
+
+    public S4(int kind, Object owner, boolean flag) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Sessions' event sender interface. Compile-level only.
+package events;
+
+public interface SessionListener {
+    void sendSessionEvent(sessions.SessionEvent event);
+}

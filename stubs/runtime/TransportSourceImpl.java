@@ -1,0 +1,19 @@
+// Stand-in for Firebase datatransport's TransportRuntime transport factory: open() names a transport, send()
+// drops the event (no backend here). Compile-level only.
+package runtime;
+
+import transport.Format;
+import transport.Payload;
+import transport.TransportSource;
+
+public final class TransportSourceImpl implements TransportSource {
+    public String name;
+
+    public TransportSourceImpl open(String name, Format format, economy.KindFunction transform) {
+        this.name = name;
+        return this;
+    }
+
+    public void send(Payload payload, handlers.KindCallback callback) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase datatransport's Encoding (format name). Compile-level only.
+package transport;
+
+public final class Format {
+    public final String name;
+
+    public Format(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's datatransport TransportFactory. Compile-level only.
+package transport;
+
+public interface TransportSource {
+}
