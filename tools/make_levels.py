@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes src/main/assets/levels/{intro,gravity}.gz: 10,000 lines of 228 characters plus '\n'.
+"""Writes src/main/assets/levels/{intro,gravity}.gzip (gzip data; not ".gz", which aapt unpacks and renames): 10,000 lines of 228 characters plus '\n'.
 
 Each line: the one-, two- and three-star scores as "%05d " (18 characters), then the board spec
 read by bubblepop.view.GameState: "<sideGravity> <refill> 10 10 " and 100 colours (row 0 = bottom
@@ -107,5 +107,5 @@ def write(path, side_gravity, seed):
 
 
 if __name__ == "__main__":
-    write("src/main/assets/levels/intro.gz", False, 20240)
-    write("src/main/assets/levels/gravity.gz", True, 20241)
+    write("src/main/assets/levels/intro.gzip", False, 20240)
+    write("src/main/assets/levels/gravity.gzip", True, 20241)

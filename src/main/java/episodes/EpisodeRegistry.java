@@ -9,10 +9,10 @@ import com.garvorix.bubblePokeBase.R;
  */
 public final class EpisodeRegistry {
     public static final EpisodeInfo[] EPISODES = {
-            new EpisodeInfo(0, R.string.episode_intro_name, "levels/intro.gz",
+            new EpisodeInfo(0, R.string.episode_intro_name, "levels/intro.gzip",
                     new String[]{"levels_intro_one_star_factor", "levels_intro_two_star_factor", "levels_intro_three_star_factor"},
                     R.string.leaderboard_intro),
-            new EpisodeInfo(1, R.string.episode_gravity_name, "levels/gravity.gz",
+            new EpisodeInfo(1, R.string.episode_gravity_name, "levels/gravity.gzip",
                     new String[]{"levels_gravity_one_star_factor", "levels_gravity_two_star_factor", "levels_gravity_three_star_factor"},
                     R.string.leaderboard_gravity)
     };

@@ -1,0 +1,143 @@
+package menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.garvorix.bubblePokeBase.BubblePopActivity2;
+import com.garvorix.bubblePokeBase.BubblePopPreferencesActivity;
+import com.garvorix.bubblePokeBase.LicenseActivity;
+import com.garvorix.bubblePokeBase.MenuActivity;
+import com.garvorix.bubblePokeBase.R;
+import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
+import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.adapter.TaggedAdapter;
+import config.ConfigValues;
+import configstore.ConfigSnapshot;
+import prefs.PreferenceProvider;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The licence gate and the main menu, started from the launcher as a new user starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class LicenceMenuTest {
+
+    static AlertDialog licenceDialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Starts the launcher, accepts the licence and returns the menu it opens. */
+    static MenuActivity acceptAndOpenMenu() {
+        LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        licenceDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(licence).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return menu;
+    }
+
+    /** Clicks a menu button and starts the activity it asks for, as the system would. */
+    static Activity click(Activity from, int buttonId, Class<? extends Activity> expected) {
+        from.findViewById(buttonId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(expected, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(opened.isFinishing());
+        return opened;
+    }
+
+    @Test
+    public void licenceDialogShowsOnFirstStart() {
+        LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        AlertDialog dialog = licenceDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(licence.getString(R.string.license_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(licence.getString(R.string.license_accept), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals(licence.getString(R.string.license_decline), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertFalse(licence.isFinishing());
+    }
+
+    @Test
+    public void declineClosesTheAppWithoutAcceptingOrOpeningTheMenu() {
+        LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        licenceDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(licence.isFinishing());
+        assertNull(shadowOf(licence).getNextStartedActivity());
+        assertFalse(PreferenceProvider.getPreferences(licence).getBoolean("pref_license_accepted", false));
+        // The next start asks again.
+        Robolectric.buildActivity(LicenseActivity.class).setup();
+        assertTrue(licenceDialog().isShowing());
+    }
+
+    @Test
+    public void acceptOpensTheMenuAndTheNextStartSkipsTheLicence() {
+        MenuActivity menu = acceptAndOpenMenu();
+        assertNotNull(menu.findViewById(R.id.btn_classic));
+        assertTrue(PreferenceProvider.getPreferences(menu).getBoolean("pref_license_accepted", false));
+
+        AlertDialog first = licenceDialog();
+        LicenseActivity again = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        assertTrue(first == licenceDialog());
+        assertEquals(MenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuButtonsOpenTheClassicGameAndTheEpisodeList() {
+        MenuActivity menu = acceptAndOpenMenu();
+        assertNull(menu.findViewById(R.id.btn_intro_episode));
+        click(menu, R.id.btn_classic, BubblePopActivity2.class);
+        click(menu, R.id.btn_levels, EpisodeSelectorActivity.class);
+    }
+
+    @Test
+    public void directLayoutOpensEachEpisodesLevelGrid() throws Exception {
+        ConfigValues values = (ConfigValues) TaggedAdapter.forContext(RuntimeEnvironment.getApplication()).target;
+        values.cache.primary.put(new ConfigSnapshot(new JSONObject().put("ui_menu_direct_to_level_selector", "true")));
+        try {
+            MenuActivity menu = acceptAndOpenMenu();
+            assertNull(menu.findViewById(R.id.btn_levels));
+            int[] buttons = {R.id.btn_intro_episode, R.id.btn_gravity_episode};
+            for (int episode = 0; episode < 2; episode++) {
+                Activity grid = click(menu, buttons[episode], LevelSelectorActivity.class);
+                assertEquals(episode, grid.getIntent().getIntExtra("PARAM_EXTRA_EPISODE", -1));
+            }
+            click(menu, R.id.btn_classic, BubblePopActivity2.class);
+        } finally {
+            values.cache.primary.put(null);
+        }
+    }
+
+    @Test
+    public void optionsMenuOpensSettings() {
+        MenuActivity menu = acceptAndOpenMenu();
+        assertTrue(shadowOf(menu).clickMenuItem(R.id.bubble_pop_settings_menu_item));
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(BubblePopPreferencesActivity.class.getName(), intent.getComponent().getClassName());
+        BubblePopPreferencesActivity settings = Robolectric.buildActivity(BubblePopPreferencesActivity.class, intent).setup().get();
+        assertNotNull(settings.findViewById(android.R.id.list));
+        assertNotNull(settings.preferenceFragment.findPreference("settings_pref_picker_level"));
+    }
+}
