@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -91,6 +92,7 @@ public class ClassicGameTest {
     void tap(int[][] b, int row, int col) {
         float s = Math.min(480f / (b[0].length * 34f), 480f / (b.length * 34f));
         float x = (1 + (b[0].length - col - 1) * 34 + 16) * s, y = (1 + (b.length - row - 1) * 34 + 16) * s;
+        await(() -> game.fallingBubbles.isEmpty()); // a player waits for the bubbles to land
         long t = SystemClock.uptimeMillis();
         act.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         act.gameView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -138,14 +140,8 @@ public class ClassicGameTest {
         assertEquals(act.gameView.getMeasuredWidth(), act.gameView.getMeasuredHeight());
     }
 
-    @Test
-    public void tapPopsGroupColumnsFallAndCloseUp() {
-        start();
-        int[][] b = board();
-        int[] at = find(b, 2, 99);
-        List<int[]> g = group(b, at[0], at[1]);
-        int n = g.size();
-        // expected: each column without the popped cells, dropped to the bottom; empty columns closed up toward column 0
+    /** The board after popping g: each column without the popped cells, dropped to the bottom, empty columns closed up toward column 0. */
+    static int[][] expected(int[][] b, List<int[]> g) {
         List<List<Integer>> cols = new ArrayList<>();
         for (int x = 0; x < b[0].length; x++) {
             List<Integer> col = new ArrayList<>();
@@ -156,15 +152,31 @@ public class ClassicGameTest {
             }
             if (!col.isEmpty()) cols.add(col);
         }
-        int before = shownScore();
-        tap(b, at[0], at[1]);
-        int[][] after = board();
-        for (int x = 0; x < b[0].length; x++)
-            for (int y = 0; y < b.length; y++) {
-                int want = x < cols.size() && y < cols.get(x).size() ? cols.get(x).get(y) : 0;
-                assertEquals("cell " + y + "," + x, want, after[y][x]);
-            }
-        assertEquals(before + n * (n - 1), shownScore());
+        int[][] out = new int[b.length][b[0].length];
+        for (int x = 0; x < cols.size(); x++)
+            for (int y = 0; y < cols.get(x).size(); y++) out[y][x] = cols.get(x).get(y);
+        return out;
+    }
+
+    @Test
+    public void tapPopsGroupColumnsFallAndCloseUp() {
+        // three colours (set in the settings beforehand) empty a column within a game
+        PreferenceProvider.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("settings_pref_picker_level", "3").commit();
+        start();
+        boolean closedUp = false;
+        int[] at;
+        int[][] b;
+        while (!closedUp && (at = find(b = board(), 2, 99)) != null) {
+            List<int[]> g = group(b, at[0], at[1]);
+            int[][] want = expected(b, g);
+            closedUp = want[0][b[0].length - 1] == 0 && b[0][b[0].length - 1] != 0;
+            int before = shownScore();
+            tap(b, at[0], at[1]);
+            assertArrayEquals(want, board());
+            assertEquals(before + g.size() * (g.size() - 1), shownScore());
+        }
+        assertTrue("pop sound", Shadows.shadowOf(act.gameView.soundPool).wasResourcePlayed(R.raw.ads_click));
+        assertTrue(closedUp);
     }
 
     @Test
@@ -176,6 +188,7 @@ public class ClassicGameTest {
         tap(b, at[0], at[1]);
         assertArrayEquals(b, board());
         assertEquals(0, shownScore());
+        assertFalse(Shadows.shadowOf(act.gameView.soundPool).wasResourcePlayed(R.raw.ads_click));
         assertTrue(game.boardHistory.isEmpty());
     }
 
@@ -201,6 +214,26 @@ public class ClassicGameTest {
         settle();
         assertArrayEquals(b0, board());
         assertEquals(0, shownScore());
+        Shadows.shadowOf(act).clickMenuItem(R.id.menu_action_undo);
+        await(() -> !game.pendingUndo);
+        settle();
+        assertArrayEquals(b0, board());
+    }
+
+    @Test
+    public void boardAndUndoSurviveRecreation() {
+        start();
+        int[][] b0 = board();
+        int[] at = find(b0, 2, 99);
+        tap(b0, at[0], at[1]);
+        int[][] b1 = board();
+        int score = shownScore();
+        ctl.recreate();
+        act = ctl.get();
+        game = act.gameView.game;
+        settle();
+        assertArrayEquals(b1, board());
+        assertEquals(score, shownScore());
         Shadows.shadowOf(act).clickMenuItem(R.id.menu_action_undo);
         await(() -> !game.pendingUndo);
         settle();
@@ -239,12 +272,20 @@ public class ClassicGameTest {
         }
         assertTrue(game.board.finished);
         int score = shownScore();
-        String text = dialogText();
+        AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        String text = ((TextView) d.findViewById(R.id.text)).getText().toString();
         assertTrue(text, text.startsWith("Your score: " + score));
         assertTrue(text, text.contains("New highscore"));
         List<String> rows = highscores();
         assertEquals(1, rows.size());
         assertEquals("1. " + score, rows.get(0).replace(",", ""));
+        // "Start over" deals a new full board
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !game.pendingBoard);
+        settle();
+        for (int[] row : board())
+            for (int c : row) assertNotEquals(0, c);
+        assertEquals(0, shownScore());
     }
 
     @Test
@@ -274,6 +315,7 @@ public class ClassicGameTest {
         PreferenceProvider.getPreferences(act).edit().putString("settings_pref_picker_level", "3")
                 .putBoolean("settings_pref_hard_mode", true).commit();
         Shadows.shadowOf(act).receiveResult(settings, Activity.RESULT_OK, null);
+        await(() -> !game.pendingBoard);
         settle();
         int[][] b = board();
         for (int[] row : b)

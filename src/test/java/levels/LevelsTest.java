@@ -62,7 +62,7 @@ public class LevelsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the first group of two or more on the board and lets the game step once. */
+    /** Taps the first group of two or more on the board and lets the game play it out. */
     static void tapGroup(LevelPlayActivity play) {
         BubbleBoardThread game = play.bubbleView.game;
         Collection<Position> group = game.board.findGroups().get(0);
@@ -71,7 +71,18 @@ public class LevelsTest {
         game.cellToPoint(cell.row, cell.col, at);
         play.bubbleView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x + 5, at.y + 5, 0));
         game.processInput();
+        while (!game.fallingBubbles.isEmpty()) { // frames of the game thread, a second apart
+            game.lastFrameTime -= 1000;
+            game.updateAnimations(game.speedFactor);
+        }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Pops groups until the board has none left and the level ends. */
+    static void playOut(LevelPlayActivity play) {
+        for (int moves = 0; play.gameOverView.getVisibility() != View.VISIBLE && moves < 100; moves++) {
+            tapGroup(play);
+        }
     }
 
     static int stars(LevelPlayActivity play) {
@@ -167,10 +178,7 @@ public class LevelsTest {
         assertEquals("", play.bestScoreLabel.getText().toString());
 
         int bubbles = count(play.bubbleView.game);
-        for (int moves = 0; play.gameOverView.getVisibility() != View.VISIBLE && moves < 100; moves++) {
-            tapGroup(play);
-        }
-        System.out.println("finished " + play.bubbleView.game.board.finished + " groups " + play.bubbleView.game.board.findGroups().size()+" n "+count(play.bubbleView.game));
+        playOut(play);
         assertTrue(count(play.bubbleView.game) < bubbles);
         int score = play.bubbleView.game.board.score / play.bubbleView.game.board.pointsPerLevel;
         assertEquals(score, stored(play, 0, 4).highscore);
@@ -178,6 +186,166 @@ public class LevelsTest {
 
         LevelPlayActivity again = play(levelIntent(0, 4));
         assertEquals("Best score: " + score, again.bestScoreLabel.getText().toString());
+    }
+
+    @Test
+    public void endingAtTheOneStarScoreGivesOneStarStoresItAndAddsLiveOpStars() {
+        LevelPlayActivity play = play(levelIntent(0, 0));
+        end(play, play.oneStarScore);
+        assertEquals(View.VISIBLE, play.gameOverView.getVisibility());
+        assertEquals(1, stars(play));
+        assertEquals(play.oneStarScore, stored(play, 0, 0).highscore);
+        assertEquals(1, stored(play, 0, 0).stars);
+        assertEquals("1/15", play.norlaTixManager.banners[0].view.progressText.getText().toString());
+        assertEquals("1/60", play.norlaTixManager.banners[1].view.progressText.getText().toString());
+        assertEquals("50", play.topBar.coinsText.getText().toString()); // coins come with three stars only
+
+        play.gameOverView.retryButton.performClick();
+        assertEquals(View.GONE, play.gameOverView.getVisibility());
+        end(play, play.threeStarScore);
+        assertEquals(3, stars(play));
+        assertEquals("55", play.topBar.coinsText.getText().toString());
+        assertEquals(3, stored(play, 0, 0).stars);
+        end(play, play.oneStarScore); // a worse replay keeps the stored stars and score
+        assertEquals(3, stored(play, 0, 0).stars);
+        assertEquals(play.threeStarScore, stored(play, 0, 0).highscore);
+
+        LevelPlayActivity later = play(levelIntent(0, 1));
+        assertEquals(5, later.norlaTixManager.banners[0].state.collectedStars);
+    }
+
+    @Test
+    public void endingBelowTheGoalShowsTheScoreAndTheTarget() {
+        LevelPlayActivity play = play(levelIntent(1, 0));
+        end(play, play.oneStarScore - 1);
+        assertEquals(View.VISIBLE, play.gameOverView.getVisibility());
+        assertEquals(View.GONE, play.gameOverView.starsGroup.getVisibility());
+        assertEquals("Your score: " + (play.oneStarScore - 1) + "\nTarget: " + play.oneStarScore, play.bonusTextView.getText().toString());
+        assertEquals(0, stored(play, 1, 0).stars);
+        assertEquals(View.GONE, play.norlaTixManager.layout.getVisibility());
+    }
+
+    @Test
+    public void restartAndUndo() {
+        LevelPlayActivity play = play(levelIntent(0, 2));
+        BubbleBoardThread game = play.bubbleView.game;
+        int full = count(game);
+        tapGroup(play);
+        assertTrue(count(game) < full && game.board.score > 0);
+        assertEquals(1, play.gameMoves.size());
+        assertTrue(Shadows.shadowOf(play).clickMenuItem(R.id.action_undo));
+        game.processInput();
+        assertEquals(full, count(game));
+        assertEquals(0, game.board.score);
+
+        tapGroup(play);
+        tapGroup(play);
+        play.restartButton.performClick();
+        assertEquals(full, count(game));
+        assertEquals(0, game.board.score);
+        assertEquals(0, play.gameMoves.size());
+    }
+
+    @Test
+    public void firstRunHasFiftyCoinsAndTheDailyBonusAddsFiveOnceADay() {
+        ActivityController<LevelPlayActivity> controller = Robolectric.buildActivity(LevelPlayActivity.class, levelIntent(0, 0)).setup();
+        LevelPlayActivity play = hold(controller.get());
+        assertEquals("50", play.topBar.coinsText.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        long twoDaysAgo = System.currentTimeMillis() - 2 * 86400000L;
+        PreferenceProvider.getPreferences(play).edit().putString(PrefEncoder.encode("COINS_LAST_BONUS"),
+                PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(twoDaysAgo))).commit();
+        controller.pause().resume();
+        play.bubbleView.game.pause();
+        Dialog bonus = ShadowDialog.getLatestDialog();
+        assertTrue(bonus.isShowing());
+        assertEquals("5", ((TextView) bonus.findViewById(R.id.daily_bonus_number)).getText().toString());
+        bonus.findViewById(R.id.daily_coin_button).performClick();
+        assertFalse(bonus.isShowing());
+        assertEquals("55", play.topBar.coinsText.getText().toString());
+
+        controller.pause().resume();
+        play.bubbleView.game.pause();
+        assertSame(bonus, ShadowDialog.getLatestDialog());
+        assertEquals("55", play.topBar.coinsText.getText().toString());
+    }
+
+    @Test
+    public void tenCoinsBuyTwentyExtraMovesAndFewerAnswerNotEnoughCoins() {
+        LevelPlayActivity play = play(levelIntent(0, 0));
+        BubbleBoardThread game = play.bubbleView.game;
+        tapGroup(play);
+        tapGroup(play);
+        for (int coins = 40; coins >= 0; coins -= 10) {
+            end(play, 0);
+            assertEquals(View.VISIBLE, play.bonusMovesView.getVisibility());
+            assertEquals("+20", play.bonusMovesView.movesValue.getText().toString());
+            int before = count(game);
+            play.bonusMovesView.getBuyButton().performClick();
+            assertEquals(String.valueOf(coins), play.topBar.coinsText.getText().toString());
+            assertEquals(View.GONE, play.gameOverView.getVisibility());
+            game.processInput();
+            if (coins == 40) assertTrue(count(game) > before); // later buys find the board full
+        }
+        assertEquals(5, play.extraBubblesUsed);
+        end(play, play.threeStarScore); // extra moves cap the result at one star
+        assertEquals(1, stars(play));
+
+        play.gameOverView.retryButton.performClick();
+        end(play, 0);
+        System.out.println("DBG ad " + play.rewardedAd + " " + (play.rewardedAd == null ? "" : play.rewardedAd.isReady()) + " vis " + play.bonusMovesView.getVisibility());
+        if (play.bonusMovesView.getVisibility() == View.VISIBLE) { // offered while a rewarded video is ready
+            play.bonusMovesView.getBuyButton().performClick();
+            AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Not enough coins.", Shadows.shadowOf(message).getMessage().toString());
+            assertEquals("0", play.topBar.coinsText.getText().toString());
+            assertEquals(View.VISIBLE, play.gameOverView.getVisibility());
+        }
+    }
+
+    @Test
+    public void claimingACompletedLiveOpPaysItsCoinsOnce() {
+        LevelPlayActivity play = play(levelIntent(0, 0));
+        for (int i = 0; i < 5; i++) { // 5 x 3 stars reach the weekly goal of 15 stars
+            play.gameOverView.retryButton.performClick();
+            end(play, play.threeStarScore);
+        }
+        assertEquals("75", play.topBar.coinsText.getText().toString());
+        app.norlatix.LiveOpView weekly = play.norlaTixManager.banners[0].view;
+        assertEquals(View.VISIBLE, weekly.getVisibility());
+        assertEquals(View.VISIBLE, weekly.completedGroup.getVisibility());
+        assertEquals("+20", weekly.completedRewardText.getText().toString());
+        weekly.claimButton.performClick();
+        assertEquals("95", play.topBar.coinsText.getText().toString());
+        assertEquals(View.GONE, weekly.getVisibility());
+
+        play.gameOverView.retryButton.performClick();
+        end(play, play.oneStarScore);
+        assertEquals(View.GONE, weekly.getVisibility());
+        LevelPlayActivity later = play(levelIntent(0, 1));
+        assertTrue(later.norlaTixManager.banners[0].state.bonusCollected);
+        end(later, later.oneStarScore);
+        assertEquals(View.GONE, later.norlaTixManager.banners[0].view.getVisibility());
+        assertEquals("95", later.topBar.coinsText.getText().toString());
+    }
+
+    @Test
+    public void aLevelInPlaySurvivesRecreation() {
+        ActivityController<LevelPlayActivity> controller = Robolectric.buildActivity(LevelPlayActivity.class, levelIntent(1, 7)).setup();
+        LevelPlayActivity play = hold(controller.get());
+        tapGroup(play);
+        tapGroup(play);
+        int score = play.bubbleView.game.board.score;
+        int left = count(play.bubbleView.game);
+        controller.recreate();
+        LevelPlayActivity again = hold(controller.get());
+        assertNotSame(play, again);
+        assertEquals("Level: 8", again.levelLabel.getText().toString());
+        assertEquals(score, again.bubbleView.game.board.score);
+        assertEquals(left, count(again.bubbleView.game));
+        assertEquals(2, again.gameMoves.size());
+        assertTrue(again.bubbleView.game.board.horizontalWrap == play.bubbleView.game.board.horizontalWrap);
     }
 
     static int count(BubbleBoardThread game) {

@@ -21,17 +21,22 @@ import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
 import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.adapter.TaggedAdapter;
 import config.ConfigValues;
 import configstore.ConfigSnapshot;
+import java.util.ArrayList;
+import java.util.List;
+
 import prefs.PreferenceProvider;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,18 +45,35 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LicenceMenuTest {
 
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts an activity as the system would; closeAll ends it (and its game or theme thread). */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(0, controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
     static AlertDialog licenceDialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Starts the launcher, accepts the licence and returns the menu it opens. */
     static MenuActivity acceptAndOpenMenu() {
-        LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class).setup().get();
+        LicenseActivity licence = start(LicenseActivity.class, null);
         licenceDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(licence).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        MenuActivity menu = start(MenuActivity.class, next);
         ShadowLooper.idleMainLooper();
         return menu;
     }
@@ -61,7 +83,7 @@ public class LicenceMenuTest {
         from.findViewById(buttonId).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(expected, intent).setup().get();
+        Activity opened = start(expected, intent);
         ShadowLooper.idleMainLooper();
         assertFalse(opened.isFinishing());
         return opened;
@@ -133,11 +155,28 @@ public class LicenceMenuTest {
     @Test
     public void optionsMenuOpensSettings() {
         MenuActivity menu = acceptAndOpenMenu();
+        org.robolectric.fakes.RoboMenu options = new org.robolectric.fakes.RoboMenu(menu);
+        assertTrue(menu.onCreateOptionsMenu(options));
+        assertFalse(options.findItem(R.id.demo_menu_item).isVisible());
         assertTrue(shadowOf(menu).clickMenuItem(R.id.bubble_pop_settings_menu_item));
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(BubblePopPreferencesActivity.class.getName(), intent.getComponent().getClassName());
-        BubblePopPreferencesActivity settings = Robolectric.buildActivity(BubblePopPreferencesActivity.class, intent).setup().get();
+        BubblePopPreferencesActivity settings = start(BubblePopPreferencesActivity.class, intent);
         assertNotNull(settings.findViewById(android.R.id.list));
         assertNotNull(settings.preferenceFragment.findPreference("settings_pref_picker_level"));
+    }
+
+    @Test
+    public void menuStartDropsAZeroOrOverriddenRestrictedDataFlag() {
+        android.content.SharedPreferences prefs = PreferenceProvider.getPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt("gad_rdp", 0).commit();
+        start(MenuActivity.class, null);
+        assertFalse(prefs.contains("gad_rdp"));
+        prefs.edit().putInt("gad_rdp", 1).commit();
+        start(MenuActivity.class, null);
+        assertEquals(1, prefs.getInt("gad_rdp", 0));
+        prefs.edit().putString("IABGPP_HDR_GppString", "DBABM~CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA").commit();
+        start(MenuActivity.class, null);
+        assertFalse(prefs.contains("gad_rdp"));
     }
 }

@@ -16,12 +16,15 @@ import android.widget.ListView;
 
 import androidx.preference.Preference;
 
+import ads.client.OssLicensesActivity;
+
 import com.garvorix.bubblePokeBase.BubblePopActivity2;
 import com.garvorix.bubblePokeBase.BubblePopPreferencesActivity;
 import com.garvorix.bubblePokeBase.MenuActivity;
 import com.garvorix.bubblePokeBase.R;
 import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +42,16 @@ import messaging.LockedState;
 /** The settings screen, opened from the menu, the classic game and a level, used through its list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @After
+    public void closeAll() {
+        new LicenceMenuTest().closeAll();
+    }
 
     static BubblePopPreferencesActivity openSettings(Activity from, int menuItem) {
         assertTrue(shadowOf(from).clickMenuItem(menuItem));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(BubblePopPreferencesActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(BubblePopPreferencesActivity.class, intent).setup().get();
+        return LicenceMenuTest.start(BubblePopPreferencesActivity.class, intent);
     }
 
     static BubblePopPreferencesActivity settingsFromMenu() {
@@ -104,7 +111,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void colourCountAndColourBlindModeChangeTheNextClassicBoard() {
+    public void colourCountAndColourBlindModeChangeTheNextClassicBoard() throws Exception {
         BubblePopPreferencesActivity settings = settingsFromMenu();
         choose(settings, "settings_pref_picker_level", "3");
         tap(settings, "settings_pref_color_blind");
@@ -120,7 +127,10 @@ public class SettingsTest {
         choose(fromGame, "settings_pref_picker_level", "2");
         tap(fromGame, "settings_pref_color_blind");
         fromGame.finish();
-        shadowOf(game).receiveResult(new Intent(game, BubblePopPreferencesActivity.class), Activity.RESULT_CANCELED, null);
+        shadowOf(game).receiveResult(fromGame.getIntent(), Activity.RESULT_CANCELED, null);
+        for (int i = 0; i < 500 && game.gameView.game.pendingBoard; i++) {
+            Thread.sleep(10); // the game thread deals the new board at its next frame
+        }
         assertEquals(new TreeSet<>(java.util.List.of(1, 2)), colours(game));
         assertFalse(game.gameView.game.useColourblind);
     }
@@ -187,6 +197,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void licencesEntryOpensItsScreenAndPlayGamesEntrySignsInAndOut() {
+        BubblePopPreferencesActivity settings = settingsFromMenu();
+        ListView list = settings.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof com.garvorix.privacy.OssLicensePreference) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        Intent oss = shadowOf(settings).getNextStartedActivity();
+        assertEquals(OssLicensesActivity.class.getName(), oss.getComponent().getClassName());
+        assertFalse(LicenceMenuTest.start(OssLicensesActivity.class, oss).isFinishing());
+
+        Preference games = entry(settings, "PREF_PLAY_GAMES_KEY");
+        assertEquals(settings.getString(R.string.play_games_pref_summary), games.getSummary().toString());
+        tap(settings, "PREF_PLAY_GAMES_KEY");
+        assertEquals(settings.getString(R.string.settings_play_games_signed_in), games.getSummary().toString());
+        tap(settings, "PREF_PLAY_GAMES_KEY");
+        assertEquals(settings.getString(R.string.settings_play_games_signed_out), games.getSummary().toString());
+    }
+
+    @Test
     public void consentEntryStaysOnlyWhileTheStatusIs3() throws Exception {
         // Outside the EEA the menu's consent request answers "not required" (2): no entry.
         MenuActivity menu = LicenceMenuTest.acceptAndOpenMenu();
@@ -207,7 +238,9 @@ public class SettingsTest {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        AlertDialog atStart = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Privacy options", shadowOf(atStart).getTitle().toString());
+        atStart.dismiss();
         settings = openSettings(menu, R.id.bubble_pop_settings_menu_item);
         assertTrue(entry(settings, "PREF_MANAGE_PRIVACY_CONSENT_KEY").isEnabled());
         ShadowAlertDialog.reset();
@@ -221,13 +254,24 @@ public class SettingsTest {
     public void settingsFromALevelShowTheirPackagedScreen() {
         Intent toLevel = new Intent(RuntimeEnvironment.getApplication(), LevelPlayActivity.class)
                 .putExtra("PARAM_EXTRA_EPISODE", 0).putExtra("PARAM_EXTRA_LEVEL", 0);
-        LevelPlayActivity level = Robolectric.buildActivity(LevelPlayActivity.class, toLevel).setup().get();
-        level.bubbleView.game.pause();
+        LevelPlayActivity level = LicenceMenuTest.start(LevelPlayActivity.class, toLevel);
         BubblePopPreferencesActivity settings = openSettings(level, R.id.action_settings);
         assertEquals(1, settings.getIntent().getIntExtra("EXTRA_PARAM_GAME_SETTING_TYPE", 0));
         assertNull(entry(settings, "settings_pref_picker_level"));
         assertNull(entry(settings, "settings_pref_hard_mode"));
         assertNotNull(entry(settings, "settings_pref_color_blind"));
         assertNotNull(entry(settings, settings.getString(R.string.pref_font_key)));
+    }
+
+    @Test
+    public void anUnknownSettingsTypeIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BubblePopPreferencesActivity.class)
+                .putExtra("EXTRA_PARAM_GAME_SETTING_TYPE", 2);
+        try {
+            Robolectric.buildActivity(BubblePopPreferencesActivity.class, intent).setup();
+            throw new AssertionError("type 2 was shown");
+        } catch (RuntimeException e) {
+            assertEquals("Unhandled settings type: 2", e.getMessage());
+        }
     }
 }

@@ -111,7 +111,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
                             description.append(String.format(Locale.getDefault(), " (%d/%d)", summary.completedLevels, 29000));
                         }
                     }
-                    LevelScores.saveGame(this, snapshotsClient, false, levelScores, description.toString());
+                    LevelScores.saveGame(this, snapshotsClient, true, levelScores, description.toString());
                 } catch (Throwable e) {
                     if (LevelScores.isRecoverable(e)) {
                         ErrorReporter.getInstance().report(e);

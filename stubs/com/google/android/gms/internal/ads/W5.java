@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' app-open ad loader (minified W5): ʺ() loads at once (an empty ad unit fails).
+// Stand-in for Google Mobile Ads' app-open ad loader (minified W5): ʺ() loads at once, its result arriving on the main
+// thread after the caller returns, as the SDK's does (an empty ad unit fails).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
@@ -23,6 +24,6 @@ public final class W5 {
             callback.ʻ(new g1.u2c8(1, "Invalid ad unit id"));
             return;
         }
-        callback.ʽ(new L5(adUnitId));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.ʽ(new L5(adUnitId)));
     }
 }
