@@ -281,6 +281,7 @@ public class ClassicGameTest {
         assertEquals("1. " + score, rows.get(0).replace(",", ""));
         // "Start over" deals a new full board
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         await(() -> !game.pendingBoard);
         settle();
         for (int[] row : board())
@@ -313,21 +314,32 @@ public class ClassicGameTest {
         Shadows.shadowOf(act).clickMenuItem(R.id.menu_action_settings);
         Intent settings = Shadows.shadowOf(act).getNextStartedActivity();
         PreferenceProvider.getPreferences(act).edit().putString("settings_pref_picker_level", "3")
-                .putBoolean("settings_pref_hard_mode", true).commit();
+                .putBoolean("settings_pref_hard_mode", true).putBoolean("settings_pref_timed_mode", true).commit();
         Shadows.shadowOf(act).receiveResult(settings, Activity.RESULT_OK, null);
         await(() -> !game.pendingBoard);
         settle();
         int[][] b = board();
         for (int[] row : b)
             for (int c : row) assertTrue("colour " + c, c >= 1 && c <= 3);
-        assertTrue(game.board.horizontalWrap);
-        // side gravity: after a pop every row is packed toward column 0
-        int[] at = find(b, 2, 99);
-        tap(b, at[0], at[1]);
-        for (int[] row : board())
-            for (int x = 1; x < row.length; x++) assertTrue(row[x] == 0 || row[x - 1] != 0);
+        // side gravity packs every row toward column 0; pushed-in columns keep the bottom row full
+        boolean pushed = false;
+        int[] at;
+        while (!pushed && (at = find(b, 2, 99)) != null) {
+            int n = group(b, at[0], at[1]).size(), count = 0, left = 0;
+            for (int[] row : b) for (int c : row) count += c != 0 ? 1 : 0;
+            tap(b, at[0], at[1]);
+            b = board();
+            for (int[] row : b)
+                for (int x = 0; x < row.length; x++) {
+                    left += row[x] != 0 ? 1 : 0;
+                    assertTrue(x == 0 || row[x] == 0 || row[x - 1] != 0);
+                }
+            for (int c : b[0]) assertNotEquals(0, c);
+            pushed = left > count - n;
+        }
+        assertTrue(pushed);
         // the highscores of this game are those of the new settings
         Shadows.shadowOf(act).clickMenuItem(R.id.menu_action_highscores);
-        assertEquals("3||true||false", Shadows.shadowOf(act).getNextStartedActivity().getStringExtra("EXTRA_LEVEL"));
+        assertEquals("3||true||true", Shadows.shadowOf(act).getNextStartedActivity().getStringExtra("EXTRA_LEVEL"));
     }
 }

@@ -19,7 +19,6 @@ import com.garvorix.bubblePokeBase.R;
 import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
 import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
-import java.util.ArrayList;
 import java.util.Collection;
 import model.Position;
 import org.junit.Test;
@@ -52,7 +51,7 @@ public class LevelsTest {
     static LevelPlayActivity hold(LevelPlayActivity play) {
         play.bubbleView.game.pause();
         ShadowLooper.idleMainLooper();
-        play.bubbleView.game.setViewSize(340, 340);
+        play.bubbleView.game.setViewSize(340, 340); // what the view's surfaceChanged passes on
         return play;
     }
 
@@ -141,17 +140,18 @@ public class LevelsTest {
         LevelSelectorActivity grid = controller.get();
         Intent first = Shadows.shadowOf(grid).getNextStartedActivity();
         assertEquals(LevelPlayActivity.class.getName(), first.getComponent().getClassName());
-        assertEquals(0, first.getIntExtra("PARAM_EXTRA_LEVEL", -1));
+        assertEquals("Level: 1", play(first).levelLabel.getText().toString());
         assertEquals(R.drawable.bubblepop_uncompletedlevel, cellIcon(grid, 0, 0));
         assertEquals(R.drawable.bubblepop_locked, cellIcon(grid, 0, 1));
+        Shadows.shadowOf(grid).receiveResult(first, Activity.RESULT_CANCELED, null); // back from level 1 unplayed
+        controller.pause().resume();
+        assertNull(Shadows.shadowOf(grid).getNextStartedActivity());
 
         for (int level = 0; level < 3; level++) {
             LevelPlayActivity play = play(levelIntent(0, level));
             end(play, level == 0 ? play.oneStarScore : level == 1 ? play.twoStarScore : play.threeStarScore);
         }
-        Shadows.shadowOf(grid).receiveResult(first, Activity.RESULT_OK, null);
         controller.pause().resume();
-        assertNull(Shadows.shadowOf(grid).getNextStartedActivity());
         assertEquals(R.drawable.bubblepop_bronze, cellIcon(grid, 0, 0));
         assertEquals(R.drawable.bubblepop_silver, cellIcon(grid, 0, 1));
         assertEquals(R.drawable.bubblepop_gold, cellIcon(grid, 0, 2));
@@ -183,6 +183,9 @@ public class LevelsTest {
         int score = play.bubbleView.game.board.score / play.bubbleView.game.board.pointsPerLevel;
         assertEquals(score, stored(play, 0, 4).highscore);
         assertTrue("greedy play earns a star", stars(play) > 0);
+        play.gameOverView.nextButton.performClick();
+        assertEquals("Level: 6", play.levelLabel.getText().toString());
+        assertEquals(View.GONE, play.gameOverView.getVisibility());
 
         LevelPlayActivity again = play(levelIntent(0, 4));
         assertEquals("Best score: " + score, again.bestScoreLabel.getText().toString());
@@ -228,22 +231,30 @@ public class LevelsTest {
     @Test
     public void restartAndUndo() {
         LevelPlayActivity play = play(levelIntent(0, 2));
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(play);
+        play.onCreateOptionsMenu(menu);
+        play.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.action_undo).isVisible() && menu.findItem(R.id.action_restart).isVisible());
         BubbleBoardThread game = play.bubbleView.game;
-        int full = count(game);
+        String start = colours(game);
         tapGroup(play);
-        assertTrue(count(game) < full && game.board.score > 0);
+        assertNotEquals(start, colours(game));
+        assertTrue(game.board.score > 0);
         assertEquals(1, play.gameMoves.size());
-        assertTrue(Shadows.shadowOf(play).clickMenuItem(R.id.action_undo));
+        assertTrue(play.onOptionsItemSelected(menu.findItem(R.id.action_undo)));
         game.processInput();
-        assertEquals(full, count(game));
+        assertEquals(start, colours(game));
         assertEquals(0, game.board.score);
 
         tapGroup(play);
         tapGroup(play);
-        play.restartButton.performClick();
-        assertEquals(full, count(game));
+        assertTrue(play.onOptionsItemSelected(menu.findItem(R.id.action_restart)));
+        assertEquals(start, colours(game));
         assertEquals(0, game.board.score);
         assertEquals(0, play.gameMoves.size());
+        tapGroup(play);
+        play.restartButton.performClick(); // the button stands in for the menu when undo is off
+        assertEquals(start, colours(game));
     }
 
     @Test
@@ -294,14 +305,12 @@ public class LevelsTest {
 
         play.gameOverView.retryButton.performClick();
         end(play, 0);
-        System.out.println("DBG ad " + play.rewardedAd + " " + (play.rewardedAd == null ? "" : play.rewardedAd.isReady()) + " vis " + play.bonusMovesView.getVisibility());
-        if (play.bonusMovesView.getVisibility() == View.VISIBLE) { // offered while a rewarded video is ready
-            play.bonusMovesView.getBuyButton().performClick();
-            AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals("Not enough coins.", Shadows.shadowOf(message).getMessage().toString());
-            assertEquals("0", play.topBar.coinsText.getText().toString());
-            assertEquals(View.VISIBLE, play.gameOverView.getVisibility());
-        }
+        assertEquals(View.VISIBLE, play.bonusMovesView.getVisibility()); // offered while a rewarded video is ready
+        play.bonusMovesView.getBuyButton().performClick();
+        AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Not enough coins.", Shadows.shadowOf(message).getMessage().toString());
+        assertEquals("0", play.topBar.coinsText.getText().toString());
+        assertEquals(View.VISIBLE, play.gameOverView.getVisibility());
     }
 
     @Test
@@ -345,7 +354,30 @@ public class LevelsTest {
         assertEquals(score, again.bubbleView.game.board.score);
         assertEquals(left, count(again.bubbleView.game));
         assertEquals(2, again.gameMoves.size());
-        assertTrue(again.bubbleView.game.board.horizontalWrap == play.bubbleView.game.board.horizontalWrap);
+        assertTrue("the gravity episode's boards slide sideways", again.bubbleView.game.board.horizontalWrap);
+    }
+
+    @Test
+    public void levelsPastTheStoredTenThousandReuseStoredBoardsUpToTheLastLevel() {
+        LevelPlayActivity stored = play(levelIntent(0, 8376));
+        LevelPlayActivity mapped = play(levelIntent(0, 10000)); // 10000 maps to stored line 8376
+        assertEquals("Level: 10001", mapped.levelLabel.getText().toString());
+        assertEquals(colours(stored.bubbleView.game), colours(mapped.bubbleView.game));
+        assertEquals(stored.threeStarScore, mapped.threeStarScore);
+        assertFalse(play(levelIntent(0, 0)).bubbleView.game.board.horizontalWrap);
+
+        LevelPlayActivity last = play(levelIntent(0, 28999));
+        end(last, last.twoStarScore);
+        assertEquals(2, stars(last));
+        assertEquals(View.GONE, last.gameOverView.nextButton.getVisibility());
+    }
+
+    static String colours(BubbleBoardThread game) {
+        StringBuilder out = new StringBuilder();
+        for (int row = 0; row < game.board.cells.length; row++)
+            for (int col = 0; col < game.board.getColumns(); col++)
+                out.append(game.board.getColour(row, col));
+        return out.toString();
     }
 
     static int count(BubbleBoardThread game) {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -34,12 +36,10 @@ import org.robolectric.shadows.ShadowLooper;
 import app.adapter.TaggedAdapter;
 import config.ConfigValues;
 import configstore.ConfigSnapshot;
-import java.util.ArrayList;
-import java.util.List;
-
 import prefs.PreferenceProvider;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The licence gate and the main menu, started from the launcher as a new user starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +95,7 @@ public class LicenceMenuTest {
         AlertDialog dialog = licenceDialog();
         assertTrue(dialog.isShowing());
         assertEquals(licence.getString(R.string.license_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(licence.getText(R.string.licence).toString(), ((TextView) shadowOf(dialog).getView()).getText().toString());
         assertEquals(licence.getString(R.string.license_accept), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals(licence.getString(R.string.license_decline), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertFalse(licence.isFinishing());
@@ -122,7 +123,7 @@ public class LicenceMenuTest {
         AlertDialog first = licenceDialog();
         LicenseActivity again = Robolectric.buildActivity(LicenseActivity.class).setup().get();
         assertTrue(again.isFinishing());
-        assertTrue(first == licenceDialog());
+        assertSame(first, licenceDialog());
         assertEquals(MenuActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -145,6 +146,8 @@ public class LicenceMenuTest {
             for (int episode = 0; episode < 2; episode++) {
                 Activity grid = click(menu, buttons[episode], LevelSelectorActivity.class);
                 assertEquals(episode, grid.getIntent().getIntExtra("PARAM_EXTRA_EPISODE", -1));
+                // A new player's grid goes straight on to that episode's first level.
+                assertEquals(episode, shadowOf(grid).getNextStartedActivity().getIntExtra("PARAM_EXTRA_EPISODE", -1));
             }
             click(menu, R.id.btn_classic, BubblePopActivity2.class);
         } finally {
@@ -175,7 +178,7 @@ public class LicenceMenuTest {
         prefs.edit().putInt("gad_rdp", 1).commit();
         start(MenuActivity.class, null);
         assertEquals(1, prefs.getInt("gad_rdp", 0));
-        prefs.edit().putString("IABGPP_HDR_GppString", "DBABM~CPXxRfAPXxRfAAfKABENB-CgAAAAAAAAAAYgAAAAAAAA").commit();
+        prefs.edit().putString("IABGPP_HDR_GppString", "DBABMA~").commit();
         start(MenuActivity.class, null);
         assertFalse(prefs.contains("gad_rdp"));
     }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.widget.ListView;
 
@@ -222,7 +221,7 @@ public class SettingsTest {
         // Outside the EEA the menu's consent request answers "not required" (2): no entry.
         MenuActivity menu = LicenceMenuTest.acceptAndOpenMenu();
         LockedState state = (LockedState) ConsentHost.from(menu).consentInfo.get();
-        for (int i = 0; i < 200 && state.getStatus() == LockedState.STATUS_UNKNOWN; i++) {
+        for (int i = 0; i < 500 && state.getStatus() == LockedState.STATUS_UNKNOWN; i++) {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
@@ -234,10 +233,10 @@ public class SettingsTest {
         // Where privacy options are required (3, kept by the next request) the entry stays, and a tap opens the form.
         state.status = LockedState.STATUS_REQUIRED;
         menu = LicenceMenuTest.acceptAndOpenMenu();
-        for (int i = 0; i < 200 && state.formHolder.current.get() == null; i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 500 && !ShadowAlertDialog.getLatestAlertDialog().isShowing(); i++) {
+            Thread.sleep(10); // the request answers on its own thread, then shows the form on the main one
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
         AlertDialog atStart = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Privacy options", shadowOf(atStart).getTitle().toString());
         atStart.dismiss();
