@@ -344,6 +344,8 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
+        // The ad gates below read the stored time without ads, so a new process and a period that ran out count.
+        GameSettings.instance.load(this);
         // A new dispatcher per creation; analytics and the interstitial callbacks must be attached
         // before initAds hands it to the controller.
         adMediator = new AdEventDispatcher(0, false);

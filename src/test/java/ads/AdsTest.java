@@ -8,11 +8,16 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.ads.AppOpenAdManager;
+import app.game.LtvManager;
 import app.secure.PrefEncoder;
+import bubblepop.view.BubbleBoardThread;
 import com.andmediation.adapter.housead.HouseAdWebActivity;
 import com.garvorix.bubblePokeBase.BubblePopActivity2;
 import com.garvorix.bubblePokeBase.R;
@@ -20,11 +25,6 @@ import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import app.ads.AppOpenAdManager;
-import app.game.LtvManager;
-import android.graphics.PointF;
-import android.view.MotionEvent;
-import bubblepop.view.BubbleBoardThread;
 import model.Position;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import prefs.PreferenceProvider;
+import settings.GameSettings;
 import sp.app.bubblePop.BubblePopApplication;
 
 /** Ads, rewards, revenue, confetti, the rating prompt and analytics (issue 8), driven through the game's screens. */
@@ -68,6 +69,7 @@ public class AdsTest {
         LevelPlayActivity play = Robolectric.buildActivity(LevelPlayActivity.class, intent).setup().get();
         play.bubbleView.game.pause();
         ShadowLooper.idleMainLooper();
+        play.bubbleView.game.setViewSize(340, 340);
         return play;
     }
 
@@ -155,7 +157,7 @@ public class AdsTest {
         assertTrue(act.getSharedPreferences("HouseAds", 0).getLong("PREF_LAST_AD_DISPLAY", 0) > 0);
 
         gameOver(act, 30);
-        gameOver(act, 40); // within three days the house ad stays away: AdMob shows
+        gameOver(act, 40); // within three days the house ad stays away: AdMob (its stand-in placeholder) shows
         assertNull(Shadows.shadowOf(act).getNextStartedActivity());
         assertEquals(List.of("Rewarded ad"), adsShown());
 
@@ -184,7 +186,7 @@ public class AdsTest {
     @Test
     public void rewardedVideoAtLevelEndGrantsTwentyMoves() {
         LevelPlayActivity play = level(0, 0);
-        while (bubbles(play) > 70) tapGroup(play);
+        for (int i = 0; i < 30 && bubbles(play) > 70; i++) tapGroup(play);
         end(play, 0);
         assertEquals("+20", play.bonusMovesView.movesValue.getText().toString());
         View watch = play.bonusMovesView.getWatchButton();
@@ -224,6 +226,7 @@ public class AdsTest {
         long until = PrefEncoder.NUMBER_FORMAT.parse(PrefEncoder.decode(prefs.getString(PrefEncoder.encode("PREF_TIME_WITHOUT_ADS_KEY"), null))).longValue();
         assertEquals(System.currentTimeMillis() + 600000, until, 1000);
 
+        GameSettings.instance.adFreeUntil = 0; // as after a restart of the app: only the stored time is left
         BubblePopActivity2 act = classic(); // no banner request, no interstitial
         assertFalse(act.bannerView.loaded);
         gameOver(act, 10);

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -27,12 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import prefs.PreferenceProvider;
 
-/** The classic game as a player meets it: BubblePopActivity2 with its view, game thread, menu and game-over dialog. */
+/**
+ * The classic game as a player meets it: BubblePopActivity2 with its view, game thread, menu and game-over dialog.
+ * Real graphics: the game thread draws every frame (the legacy canvas fails on bubbles flying off the edge).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClassicGameTest {
     ActivityController<BubblePopActivity2> ctl;
     BubblePopActivity2 act;
@@ -128,7 +135,7 @@ public class ClassicGameTest {
     }
 
     @Test
-    public void boardShowsFullFromSettings() {
+    public void boardShowsFullFromSettings() throws Exception {
         start();
         int[][] b = board();
         assertEquals(12, b.length);
@@ -138,6 +145,19 @@ public class ClassicGameTest {
         assertEquals(0, shownScore());
         assertEquals(View.VISIBLE, act.gameView.getVisibility());
         assertEquals(act.gameView.getMeasuredWidth(), act.gameView.getMeasuredHeight());
+        // the next frame shows each bubble in its cell in its colour
+        Bitmap[] img = new Bitmap[6];
+        for (int c = 1; c <= 5; c++) img[c] = BitmapFactory.decodeStream(act.getAssets().open("gfx/bubble_" + c + ".png"));
+        float s = 480f / (12 * 34f);
+        await(() -> {
+            synchronized (game.surfaceHolder) {
+                for (int y = 0; y < 12; y++)
+                    for (int x = 0; x < 10; x++)
+                        if (!(game.highlights.active && game.highlights.mask[y][x]) // the idle hint dims its group
+                                && game.boardBitmap.getPixel((int) ((1 + (9 - x) * 34 + 16) * s), (int) ((1 + (11 - y) * 34 + 16) * s)) != img[b[y][x]].getPixel(16, 16)) return false;
+                return true;
+            }
+        });
     }
 
     /** The board after popping g: each column without the popped cells, dropped to the bottom, empty columns closed up toward column 0. */

@@ -31,8 +31,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The demo screen, the home-screen widget and the live wallpaper. */
+/** The demo screen, the home-screen widget and the live wallpaper (real graphics: their game threads draw frames). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DemoWidgetWallpaperTest {
 
     static void await(BooleanSupplier done) {
@@ -98,7 +99,6 @@ public class DemoWidgetWallpaperTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wallpaperDrawsFramesOfPlayingBoard() throws Exception {
         BubblePopWallpaper service = Robolectric.setupService(BubblePopWallpaper.class);
         GameWallpaperEngine engine = (GameWallpaperEngine) service.onCreateEngine();
