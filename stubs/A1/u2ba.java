@@ -12,14 +12,12 @@ public final class u2ba implements Runnable {
     public final String adUnitId;
     public final g1.u2bf request;
     public final i1.u2ba callback;
-    public final int kind;
 
     public u2ba(Context context, String adUnitId, g1.u2bf request, i1.u2ba callback, int kind) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -5,10 +5,7 @@ import android.util.Log;
 import tasks.FailureListener;
 
 public final class u2bb implements FailureListener {
-    public final int kind;
-
     public u2bb(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -4,9 +4,6 @@ package K1;
 import android.os.Looper;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static void ˇ(String message, boolean condition) {
         if (!condition) {
             throw new IllegalStateException(message);

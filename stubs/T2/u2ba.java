@@ -10,11 +10,9 @@ import tasks.TaskUtils;
 
 public final class u2ba implements ApiCall {
     public final String leaderboardId;
-    public final int kind;
 
     public u2ba(String leaderboardId, int kind) {
         this.leaderboardId = leaderboardId;
-        this.kind = kind;
     }
 
     @Override

@@ -9,10 +9,7 @@ import tasks.Task;
 import tasks.TaskUtils;
 
 public final class u2c1 implements ApiCall {
-    public final int kind;
-
     public u2c1(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 
 public final class BoundaryFactory {
-    private BoundaryFactory() {
-    }
-
     public static Object cast(Class<?> type, InvocationHandler handler) {
         return handler == null ? null : Proxy.newProxyInstance(BoundaryFactory.class.getClassLoader(), new Class<?>[]{type}, handler);
     }

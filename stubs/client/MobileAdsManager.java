@@ -5,8 +5,6 @@ package client;
 import android.content.Context;
 import android.os.RemoteException;
 
-import java.util.List;
-
 import ads.client.NoOpAdManagerService;
 import ads.client.SettingsManagerStub;
 
@@ -17,7 +15,6 @@ public final class MobileAdsManager {
     public final Object settingsLock = new Object();
     public boolean initializing;
     public boolean initialized;
-    public List statuses;
     public SettingsManagerStub client;
 
     public static MobileAdsManager getInstance() {

@@ -4,9 +4,6 @@ package contexts;
 import records.RecordBuilder;
 
 public final class ContextBuilders {
-    private ContextBuilders() {
-    }
-
     public static RecordBuilder builder() {
         return new RecordBuilder();
     }

@@ -2,11 +2,6 @@
 package economy;
 
 public final class KindFunction {
-    public final Object target;
-    public final int kind;
-
     public KindFunction(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
     }
 }

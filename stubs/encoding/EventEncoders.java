@@ -7,7 +7,4 @@ public final class EventEncoders {
     }
 
     public static final Encoder sessionEncoder = String::valueOf;
-
-    private EventEncoders() {
-    }
 }

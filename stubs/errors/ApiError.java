@@ -10,8 +10,4 @@ public class ApiError extends Exception {
         super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
         this.status = status;
     }
-
-    public int getStatusCode() {
-        return status.statusCode;
-    }
 }

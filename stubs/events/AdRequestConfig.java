@@ -3,11 +3,8 @@
 package events;
 
 public final class AdRequestConfig {
-    public final int kind;
     public int debugGeography;
-    public boolean tagForUnderAgeOfConsent;
 
     public AdRequestConfig(int kind) {
-        this.kind = kind;
     }
 }

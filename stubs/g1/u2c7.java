@@ -13,7 +13,6 @@ public abstract class u2c7 extends FrameLayout {
     public String adUnitId;
     public u2c0 adSize;
     public u2cb paidListener;
-    public boolean paused;
     public boolean destroyed;
     public boolean loaded;
 
@@ -61,11 +60,9 @@ public abstract class u2c7 extends FrameLayout {
 
     /** pause */
     public void ʼ() {
-        paused = true;
     }
 
     /** resume */
     public void ʽ() {
-        paused = false;
     }
 }

@@ -2,12 +2,7 @@
 package g2;
 
 public final class n_2 {
-    public final int code;
-    public final String message;
-
     public n_2(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 
     public Object ʺ() {

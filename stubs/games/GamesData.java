@@ -1,5 +1,6 @@
-// Part of the Play Games stand-in: the local player's saved games and best leaderboard scores, kept in app-private
-// files under files/play_games (bytes in <name>.bin, metadata in <name>.properties, cover in <name>.png).
+// Stand-in for Play Games Services v2's server-side store: the local player's saved games and best leaderboard
+// scores, kept in app-private files under files/play_games (bytes in <name>.bin, metadata in <name>.properties,
+// cover in <name>.png).
 package games;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Part of the Play Games stand-in: the plain screen shown for the achievements and leaderboard intents.
+// Stand-in for Play Games Services v2's achievements and leaderboard UI: a plain screen shown for their intents.
 package games;
 
 import android.app.Activity;

@@ -4,9 +4,6 @@ package h2;
 import games.AuthManager;
 
 public final class u2bf {
-    private u2bf() {
-    }
-
     public static AuthManager ʺ(Object signInClient) {
         return ((u2c1) signInClient).ˎ;
     }

@@ -10,9 +10,6 @@ public final class u2cb {
     public static boolean ʼ;
     private static u2c1 client;
 
-    private u2cb() {
-    }
-
     public static u2c1 ʺ() {
         if (client == null) {
             throw new IllegalStateException("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");

@@ -2,9 +2,6 @@
 package handlers;
 
 public final class KindCallback {
-    public final int kind;
-
     public KindCallback(int kind) {
-        this.kind = kind;
     }
 }

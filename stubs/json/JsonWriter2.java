@@ -9,16 +9,10 @@ import org.json.JSONObject;
 
 public final class JsonWriter2 {
     public final Writer output;
-    final Map<Class<?>, Object> objectEncoders;
-    final Map<Class<?>, Object> valueEncoders;
-    final Object fallbackEncoder;
     final boolean ignoreNullValues;
 
     public JsonWriter2(Writer output, Map<Class<?>, Object> objectEncoders, Map<Class<?>, Object> valueEncoders, Object fallbackEncoder, boolean ignoreNullValues) {
         this.output = output;
-        this.objectEncoders = objectEncoders;
-        this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = fallbackEncoder;
         this.ignoreNullValues = ignoreNullValues;
     }
 

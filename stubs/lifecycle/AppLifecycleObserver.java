@@ -4,9 +4,6 @@ package lifecycle;
 import android.app.Application;
 
 public final class AppLifecycleObserver {
-    public final Application application;
-
     public AppLifecycleObserver(Application application) {
-        this.application = application;
     }
 }

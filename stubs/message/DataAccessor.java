@@ -4,17 +4,14 @@ package message;
 public final class DataAccessor {
     public final int kind;
     public final String value;
-    public final byte[] bytes;
 
     public DataAccessor(String value) {
         this.kind = 0;
         this.value = value;
-        this.bytes = null;
     }
 
     public DataAccessor(byte[] bytes) {
         this.kind = 1;
         this.value = null;
-        this.bytes = bytes;
     }
 }

@@ -7,12 +7,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConsentFormLoader {
-    public final Context context;
     public final AtomicReference<Object> formRef = new AtomicReference<>();
     public final Executor executor = ThreadUtil.mainHandler::post;
 
     public ConsentFormLoader(Context context) {
-        this.context = context;
     }
 
     /** Loads a form (a local placeholder form) when none is held. */

@@ -7,9 +7,6 @@ import android.os.Looper;
 public final class ThreadUtil {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private ThreadUtil() {
-    }
-
     public static void checkMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be called from the main thread.");

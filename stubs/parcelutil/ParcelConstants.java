@@ -3,7 +3,4 @@ package parcelutil;
 
 public final class ParcelConstants {
     public static final int FLAGS = 0;
-
-    private ParcelConstants() {
-    }
 }

@@ -9,11 +9,9 @@ import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 public final class PeerCallback implements Callable<Object> {
     public final JsReplyProxyBoundaryInterface proxy;
-    public final int kind;
 
     public PeerCallback(JsReplyProxyBoundaryInterface proxy, int kind) {
         this.proxy = proxy;
-        this.kind = kind;
     }
 
     @Override

@@ -2,6 +2,4 @@
 package platform;
 
 public class LibraryVersion {
-    public String libraryName;
-    public String version;
 }

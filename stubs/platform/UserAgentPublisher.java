@@ -4,11 +4,6 @@ package platform;
 import java.util.Set;
 
 public class UserAgentPublisher {
-    public final Set<LibraryVersion> libraryVersions;
-    public final PreferenceStore registrar;
-
     public UserAgentPublisher(Set<LibraryVersion> libraryVersions, PreferenceStore registrar) {
-        this.libraryVersions = libraryVersions;
-        this.registrar = registrar;
     }
 }

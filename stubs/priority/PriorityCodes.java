@@ -2,9 +2,6 @@
 package priority;
 
 public final class PriorityCodes {
-    private PriorityCodes() {
-    }
-
     public static Integer fromValue(int value) {
         if (value < 0 || value > 2) {
             throw new IllegalArgumentException("Unknown Priority for value " + value);

@@ -9,11 +9,9 @@ import tasks.TaskUtils;
 
 public final class MessageWrapper implements ApiCall {
     public final String text;
-    public final int kind;
 
     public MessageWrapper(String text, int kind) {
         this.text = text;
-        this.kind = kind;
     }
 
     @Override

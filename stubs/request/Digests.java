@@ -5,9 +5,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public final class Digests {
-    private Digests() {
-    }
-
     public static String hash(String text, String algorithm) {
         try {
             StringBuilder out = new StringBuilder();

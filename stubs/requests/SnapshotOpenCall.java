@@ -12,11 +12,9 @@ import tasks.TaskUtils;
 
 public final class SnapshotOpenCall implements ApiCall {
     public final String name;
-    public final int conflictPolicy;
 
     public SnapshotOpenCall(String name, int conflictPolicy) {
         this.name = name;
-        this.conflictPolicy = conflictPolicy;
     }
 
     @Override

@@ -13,12 +13,10 @@ import tasks.Task;
 
 public final class TaskRunnable implements Runnable {
     public final Object target;
-    public final int kind;
     public final Object argument;
 
     public TaskRunnable(Object target, int kind, Object argument) {
         this.target = target;
-        this.kind = kind;
         this.argument = argument;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase datatransport's TransportRuntime transport factory: open() names a transport, send()
+// Stand-in for Firebase datatransport's TransportRuntime transport factory: open() gives a transport, send()
 // drops the event (no backend here). Compile-level only.
 package runtime;
 
@@ -7,10 +7,7 @@ import transport.Payload;
 import transport.TransportSource;
 
 public final class TransportSourceImpl implements TransportSource {
-    public String name;
-
     public TransportSourceImpl open(String name, Format format, economy.KindFunction transform) {
-        this.name = name;
         return this;
     }
 

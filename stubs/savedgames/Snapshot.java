@@ -13,8 +13,4 @@ public final class Snapshot {
     public SnapshotContents getSnapshotContents() {
         return contents;
     }
-
-    public SnapshotMetadata getMetadata() {
-        return metadata;
-    }
 }

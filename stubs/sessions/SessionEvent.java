@@ -1,7 +1,5 @@
-// Stand-in for Firebase Sessions' SessionEvent (compile-level: the event's session id and type).
+// Stand-in for Firebase Sessions' SessionEvent (compile-level).
 package sessions;
 
 public class SessionEvent {
-    public String sessionId;
-    public int eventType;
 }

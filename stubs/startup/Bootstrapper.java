@@ -7,9 +7,6 @@ import android.util.Log;
 import locator.ServiceLocator;
 
 public final class Bootstrapper {
-    private Bootstrapper() {
-    }
-
     public static void init(Context context) {
         ServiceLocator.init(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         Log.i("FirebaseInitProvider", "FirebaseApp initialization successful");

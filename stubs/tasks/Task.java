@@ -13,16 +13,6 @@ public class Task<T> {
     private T result;
     private Exception exception;
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
-    public boolean isCanceled() {
-        return false;
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
@@ -80,15 +70,10 @@ public class Task<T> {
         }
     }
 
-    void waitComplete(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+    void waitComplete() throws InterruptedException {
         synchronized (lock) {
             while (!complete) {
-                long left = end - System.currentTimeMillis();
-                if (left <= 0) {
-                    return;
-                }
-                lock.wait(left);
+                lock.wait();
             }
         }
     }
@@ -113,10 +98,6 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> addOnSuccessListener(ResultAcceptor listener) {
-        return addOnSuccessListener(TaskExecutor.DEFAULT, listener);
-    }
-
     public Task<T> addOnSuccessListener(Executor executor, ResultAcceptor listener) {
         whenDone(executor, () -> {
             if (isSuccessful()) {
@@ -124,10 +105,6 @@ public class Task<T> {
             }
         });
         return this;
-    }
-
-    public Task<T> addOnFailureListener(FailureListener listener) {
-        return addOnFailureListener(TaskExecutor.DEFAULT, listener);
     }
 
     public Task<T> addOnFailureListener(Executor executor, FailureListener listener) {

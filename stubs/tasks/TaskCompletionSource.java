@@ -5,10 +5,6 @@ package tasks;
 public class TaskCompletionSource<T> {
     public final Task<T> task = new Task<>();
 
-    public Task<T> getTask() {
-        return task;
-    }
-
     public void setResult(T value) {
         task.setResult(value);
     }

@@ -14,7 +14,4 @@ public final class TaskExecutor {
         thread.setDaemon(true);
         return thread;
     });
-
-    private TaskExecutor() {
-    }
 }

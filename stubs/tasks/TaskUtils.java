@@ -7,14 +7,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class TaskUtils {
-    private TaskUtils() {
-    }
-
     public static Task forResult(Object value) {
         Task task = new Task();
         task.setResult(value);
@@ -28,18 +23,7 @@ public final class TaskUtils {
     }
 
     public static Object await(Task task) throws ExecutionException, InterruptedException {
-        while (!task.isComplete()) {
-            task.waitComplete(Long.MAX_VALUE / 4);
-        }
-        return resultOf(task);
-    }
-
-    public static Object await(Task task, long timeout, TimeUnit unit)
-            throws ExecutionException, InterruptedException, TimeoutException {
-        task.waitComplete(unit.toMillis(timeout));
-        if (!task.isComplete()) {
-            throw new TimeoutException("Timed out waiting for Task");
-        }
+        task.waitComplete();
         return resultOf(task);
     }
 

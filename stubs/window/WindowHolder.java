@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's ToolbarActionBar window holder: the window and its current menu source.
+// Stand-in for AppCompat's ToolbarActionBar window holder: the window; setMenuSource is accepted and not kept.
 package window;
 
 import android.view.Window;
@@ -7,9 +7,7 @@ import menu.MenuItemSource;
 
 public class WindowHolder {
     public Window window;
-    public MenuItemSource menuSource;
 
     public void setMenuSource(MenuItemSource source) {
-        this.menuSource = source;
     }
 }

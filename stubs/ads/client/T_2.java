@@ -5,9 +5,6 @@ public class T_2 {
     public String responseId;
     public String adapterClassName;
 
-    public T_2() {
-    }
-
     public T_2(String responseId, String adapterClassName) {
         this.responseId = responseId;
         this.adapterClassName = adapterClassName;

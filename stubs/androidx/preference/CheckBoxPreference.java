@@ -18,10 +18,6 @@ public class CheckBoxPreference extends Preference {
         checked = getPersistedBoolean(Boolean.parseBoolean(defaultValue));
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setChecked(boolean value) {
         checked = value;
         persistBoolean(value);

@@ -29,10 +29,6 @@ public class ListPreference extends Preference {
         value = getPersistedString(defaultValue);
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String newValue) {
         value = newValue;
         persistString(newValue);

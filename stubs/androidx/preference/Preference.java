@@ -97,10 +97,6 @@ public class Preference {
         notifyChanged();
     }
 
-    public CharSequence getTitle() {
-        return title;
-    }
-
     public void setSummary(CharSequence summary) {
         ˡ(summary);
     }
@@ -126,14 +122,6 @@ public class Preference {
 
     public void setOnPreferenceClickListener(OnPreferenceClickListener listener) {
         ˠ = listener;
-    }
-
-    public OnPreferenceClickListener getOnPreferenceClickListener() {
-        return ˠ;
-    }
-
-    public PreferenceGroup getParent() {
-        return z;
     }
 
     /** getId. */
@@ -239,10 +227,5 @@ public class Preference {
 
     protected View onCreateWidget() {
         return null;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "(" + b + ": " + title + ")";
     }
 }

@@ -16,10 +16,6 @@ public abstract class PreferenceFragmentCompat extends u2cb {
     public PreferenceManager preferenceManager;
     public GroupAdapter adapter;
 
-    public PreferenceFragmentCompat() {
-        super(0);
-    }
-
     public PreferenceFragmentCompat(int contentLayoutId) {
         super(contentLayoutId);
     }

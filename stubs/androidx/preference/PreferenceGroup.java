@@ -35,14 +35,6 @@ public class PreferenceGroup extends Preference {
         return true;
     }
 
-    public int getPreferenceCount() {
-        return G.size();
-    }
-
-    public Preference getPreference(int index) {
-        return G.get(index);
-    }
-
     /** findPreference: this group or any preference below it with the key. */
     public Preference b(String key) {
         if (key == null) {

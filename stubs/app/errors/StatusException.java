@@ -1,13 +1,10 @@
-// Stand-in for Play services' ApiException (as Play Core's ReviewException): an exception carrying a Status.
+// Stand-in for Play services' ApiException (as Play Core's ReviewException): an exception whose message is the Status code and message.
 package app.errors;
 
 import com.google.android.gms.common.api.Status;
 
 public class StatusException extends Exception {
-    public final Status status;
-
     public StatusException(Status status) {
         super(status.statusCode + ": " + status.statusMessage);
-        this.status = status;
     }
 }

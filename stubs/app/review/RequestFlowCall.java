@@ -5,12 +5,10 @@ import app.binder.SafeTask;
 import tasks.TaskCompletionSource;
 
 public final class RequestFlowCall extends SafeTask {
-    public final ReviewClient client;
     public final TaskCompletionSource source;
 
     public RequestFlowCall(ReviewClient client, TaskCompletionSource callback, TaskCompletionSource source) {
         super(callback);
-        this.client = client;
         this.source = source;
     }
 

@@ -11,10 +11,6 @@ import android.view.View;
 public class ConfettiView extends View {
     public final D0.u2bb ˎ = new D0.u2bb();
 
-    public ConfettiView(Context context) {
-        super(context);
-    }
-
     public ConfettiView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

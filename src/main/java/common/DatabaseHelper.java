@@ -9,11 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
  * episode and level with its best score and stars).
  */
 public final class DatabaseHelper extends SQLiteOpenHelper {
-    public final int kind;
-
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int kind) {
         super(context, name, factory, version);
-        this.kind = kind;
     }
 
     @Override

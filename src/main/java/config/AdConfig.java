@@ -5,9 +5,6 @@ package config;
  * its config.
  */
 public final class AdConfig {
-    public final int kind;
-
     public AdConfig(int kind) {
-        this.kind = kind;
     }
 }

@@ -5,11 +5,9 @@ import com.garvorix.bubblePokeBase.BubblePokeDemoActivity;
 /** Delayed demo step; kind 5 sets the demo board playing itself. */
 public final class DemoAction implements Runnable {
     public final BubblePokeDemoActivity activity;
-    public final int kind;
 
     public DemoAction(BubblePokeDemoActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -7,10 +7,7 @@ import messaging.FormError;
 
 /** Consent information request failed (kind 4): logged; the menu carries on without a form. */
 public final class StateRunnable implements ConsentInfoUpdateFailureListener {
-    private final int kind;
-
     public StateRunnable(int kind) {
-        this.kind = kind;
     }
 
     @Override

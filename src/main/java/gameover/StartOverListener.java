@@ -7,11 +7,9 @@ import com.garvorix.bubblePokeBase.BubblePopActivity2;
 /** The game-over dialog's "Start over" button (kind 1): a new classic board. */
 public final class StartOverListener implements DialogInterface.OnClickListener {
     public final BubblePopActivity2 activity;
-    public final int kind;
 
     public StartOverListener(BubblePopActivity2 activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -9,12 +9,10 @@ import androidx.preference.Preference;
 /** Click on a settings link entry (kind 10): opens its URL. */
 public final class PreferenceChangeListener implements Preference.OnPreferenceClickListener {
     private final Activity activity;
-    private final int kind;
     private final String url;
 
     public PreferenceChangeListener(Activity activity, int kind, String url) {
         this.activity = activity;
-        this.kind = kind;
         this.url = url;
     }
 

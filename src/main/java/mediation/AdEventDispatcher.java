@@ -13,7 +13,6 @@ import callbacks.InterstitialCallbacks;
  * screen's callbacks. Shows and closes are logged as "ads_interstital_<source>_show/close".
  */
 public final class AdEventDispatcher {
-    public final int kind;
     public final ArrayList adapters = new ArrayList();
     public final ArrayList analyticsListeners = new ArrayList();
     public InterstitialCallbacks eventListener;
@@ -21,7 +20,6 @@ public final class AdEventDispatcher {
     public boolean adShown;
 
     public AdEventDispatcher(int kind, boolean adShown) {
-        this.kind = kind;
         this.adShown = adShown;
     }
 

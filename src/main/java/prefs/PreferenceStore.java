@@ -9,11 +9,9 @@ import app.secure.PrefEncoder;
  * TaggedAdapter's target), whose encoded values getLong reads back; kind 17 holds a Games API call.
  */
 public final class PreferenceStore {
-    public final int kind;
     public final Object preferences;
 
     public PreferenceStore(Object preferences, int kind) {
-        this.kind = kind;
         this.preferences = preferences;
     }
 

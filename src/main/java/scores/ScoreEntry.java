@@ -1,14 +1,12 @@
 package scores;
 
-/** One row of the Highscores table. */
+/** One row of the Highscores table (of the level it was read for). */
 public final class ScoreEntry {
-    public final String level;
     public final String date;
     public final String who;
     public final float score;
 
-    public ScoreEntry(String level, String date, String who, float score) {
-        this.level = level;
+    public ScoreEntry(String date, String who, float score) {
         this.date = date;
         this.who = who;
         this.score = score;

@@ -6,11 +6,9 @@ import android.content.DialogInterface;
 /** Licence dialog cancelled (kind 0): the app closes. */
 public final class LicenseCancelListener implements DialogInterface.OnCancelListener {
     private final Activity activity;
-    private final int kind;
 
     public LicenseCancelListener(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

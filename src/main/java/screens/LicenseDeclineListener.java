@@ -6,11 +6,9 @@ import android.content.DialogInterface;
 /** Licence declined (kind 0): the app closes. */
 public final class LicenseDeclineListener implements DialogInterface.OnClickListener {
     private final Activity activity;
-    private final int kind;
 
     public LicenseDeclineListener(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.garvorix.bubblePokeBase.R;
 
-import app.secure.PrefEncoder;
 import prefs.PreferenceProvider;
+import prefs.PreferenceStore;
 
 /**
  * The player's settings, read from the preferences the settings screen writes. One shared instance;
@@ -26,8 +26,6 @@ public final class GameSettings {
     public static final String KEY_SCORE_POPUPS = "settings_pref_score_popups";
     public static final String KEY_MOVES_REWARD_PENDING = "PREF_MOVES_REWARD_PENDING";
     public static final String KEY_TIME_WITHOUT_ADS = "PREF_TIME_WITHOUT_ADS_KEY";
-    public static final int MIN_COLOURS = 2;
-    public static final int MAX_COLOURS = 8;
 
     public static final GameSettings instance = new GameSettings();
 
@@ -50,7 +48,7 @@ public final class GameSettings {
 
     public void load(Context context) {
         SharedPreferences p = PreferenceProvider.getPreferences(context);
-        colourCount = Math.max(MIN_COLOURS, Math.min(MAX_COLOURS, readInt(p, KEY_COLOUR_COUNT, 5)));
+        colourCount = Integer.parseInt(p.getString(KEY_COLOUR_COUNT, "5"));
         horizontalWrap = p.getBoolean(KEY_HORIZONTAL_WRAP, false);
         refillEnabled = p.getBoolean(KEY_REFILL, false);
         colorBlindMode = p.getBoolean(KEY_COLOR_BLIND, false);
@@ -61,14 +59,7 @@ public final class GameSettings {
         showScorePopups = p.getBoolean(KEY_SCORE_POPUPS, true);
         movesRewardPending = p.getBoolean(KEY_MOVES_REWARD_PENDING, false);
         // The ad-free time is stored encoded (key and value), as LevelPlayActivity writes it.
-        String stored = p.getString(PrefEncoder.encode(KEY_TIME_WITHOUT_ADS), null);
-        if (stored != null) {
-            try {
-                adFreeUntil = PrefEncoder.NUMBER_FORMAT.parse(PrefEncoder.decode(stored)).longValue();
-            } catch (Exception e) {
-                adFreeUntil = 0L;
-            }
-        }
+        adFreeUntil = new PreferenceStore(p, 3).getLong(KEY_TIME_WITHOUT_ADS, 0L);
         adFree = adFreeUntil > System.currentTimeMillis();
     }
 
@@ -83,17 +74,5 @@ public final class GameSettings {
             return refillEnabled ? R.string.leaderboard_side_gravity_push_columns : R.string.leaderboard_side_gravity;
         }
         return refillEnabled ? R.string.leaderboard_push_columns : R.string.leaderboard_simple;
-    }
-
-    private static int readInt(SharedPreferences p, String key, int def) {
-        Object v = p.getAll().get(key);
-        if (v instanceof Number) {
-            return ((Number) v).intValue();
-        }
-        try {
-            return v == null ? def : Integer.parseInt(v.toString().trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 }

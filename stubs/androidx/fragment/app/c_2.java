@@ -60,7 +60,6 @@ public class c_2 {
         u2cb fragment = op.fragment;
         fragment.host = host;
         fragment.containerId = op.containerId;
-        fragment.tag = op.tag;
         ʼ.add(fragment);
         fragment.onCreate(null);
         if (container != null) {

@@ -8,13 +8,11 @@ public class u2ba {
     static final class Op {
         final int containerId;
         final u2cb fragment;
-        final String tag;
         final int command;
 
-        Op(int containerId, u2cb fragment, String tag, int command) {
+        Op(int containerId, u2cb fragment, int command) {
             this.containerId = containerId;
             this.fragment = fragment;
-            this.tag = tag;
             this.command = command;
         }
     }
@@ -29,7 +27,7 @@ public class u2ba {
 
     /** doAddOp(containerViewId, fragment, tag, command). */
     public void ʾ(int containerId, u2cb fragment, String tag, int command) {
-        ops.add(new Op(containerId, fragment, tag, command));
+        ops.add(new Op(containerId, fragment, command));
     }
 
     /** commitInternal(allowStateLoss). */

@@ -16,13 +16,8 @@ public class u2cb {
     public final int contentLayoutId;
     public final String who = UUID.randomUUID().toString();
     public int containerId;
-    public String tag;
     public Activity host;
     public View view;
-
-    public u2cb() {
-        this(0);
-    }
 
     public u2cb(int contentLayoutId) {
         this.contentLayoutId = contentLayoutId;
@@ -30,14 +25,6 @@ public class u2cb {
 
     public Context getContext() {
         return host;
-    }
-
-    public Activity getActivity() {
-        return host;
-    }
-
-    public View getView() {
-        return view;
     }
 
     public void onCreate(Bundle savedInstanceState) {

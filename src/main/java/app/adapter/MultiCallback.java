@@ -374,7 +374,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
      * default urgency.
      */
     public void sendSessionEvent(SessionEvent event) {
-        transport.TransportSource source = (transport.TransportSource) ((inject.DeferredValue) target).get();
+        transport.TransportSource source = (transport.TransportSource) ((deferred.DeferredValue) target).get();
         transport.Format format = new transport.Format("json");
         economy.KindFunction function = new economy.KindFunction(this, 23);
         ((runtime.TransportSourceImpl) source).open("FIREBASE_APPQUALITY_SESSION", format, function).send(new transport.Payload(event, transport.Urgency.DEFAULT), new handlers.KindCallback(19));

@@ -1,10 +1,7 @@
 package app.callbacks;
 
 /**
- * Listener of an animation group's start and end.
+ * Listener of an animation group; the group only checks that one is set.
  */
 public interface AnimationListener {
-    void onAnimationStart();
-
-    void onAnimationEnd();
 }

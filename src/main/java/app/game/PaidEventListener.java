@@ -3,7 +3,7 @@ package app.game;
 import android.content.Context;
 import android.view.View;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import analytics.EventLogger;
 import app.ads.DataSeries;
@@ -27,13 +27,20 @@ public final class PaidEventListener implements g1.u2cb {
             return;
         }
         DataSeries holder = (DataSeries) target;
-        if (holder.adView != null) {
-            Context context = ((View) holder.adView).getContext();
-            LtvManager.INSTANCE.addLtv(context.getApplicationContext() != null ? context.getApplicationContext() : context, adValue.ˏ);
+        record(holder.adView != null ? ((View) holder.adView).getContext().getApplicationContext() : null, adValue,
+                (List) holder.analyticsListeners, (String) holder.adUnitId, null);
+    }
+
+    /**
+     * One paid event of any ad: its value raises the lifetime value (when a context is known) and
+     * is logged as ad revenue by each of the loggers.
+     */
+    static void record(Context context, S0.u2bc adValue, List loggers, String adUnitId, String responseInfo) {
+        if (context != null) {
+            LtvManager.INSTANCE.addLtv(context, adValue.ˏ);
         }
-        ArrayList loggers = (ArrayList) holder.analyticsListeners;
-        for (int i = 0; i < loggers.size(); i++) {
-            ((EventLogger) loggers.get(i)).logAdRevenue(adValue.ˏ, (String) adValue.ˑ, adValue.ː, (String) holder.adUnitId, null);
+        for (Object logger : loggers) {
+            ((EventLogger) logger).logAdRevenue(adValue.ˏ, (String) adValue.ˑ, adValue.ː, adUnitId, responseInfo);
         }
     }
 }

@@ -103,22 +103,13 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
     public void ʿ(S0.u2bc adValue) {
         if (kind == 9) {
             app.ads.AppOpenAdManager manager = ((app.ads.AppOpenLoadCallback) target).manager;
-            if (manager.showCallback != null) {
-                LtvManager.INSTANCE.addLtv((Context) manager.showCallback.target, adValue.ˏ);
-            }
-            for (int i = 0; i < manager.listeners.size(); i++) {
-                ((analytics.EventLogger) manager.listeners.get(i)).logAdRevenue(adValue.ˏ, (String) adValue.ˑ, adValue.ː,
-                        manager.adUnitId, manager.responseInfo);
-            }
+            PaidEventListener.record(manager.showCallback != null ? (Context) manager.showCallback.target : null, adValue,
+                    manager.listeners, manager.adUnitId, manager.responseInfo);
         } else if (kind == 11) {
             app.ads.AdMobAdapter2 adapter = (app.ads.AdMobAdapter2) target;
-            LtvManager.INSTANCE.addLtv(adapter.activity.getApplicationContext(), adValue.ˏ);
-            if (adapter.dispatcher != null) {
-                for (int i = 0; i < adapter.dispatcher.analyticsListeners.size(); i++) {
-                    ((analytics.EventLogger) adapter.dispatcher.analyticsListeners.get(i)).logAdRevenue(adValue.ˏ,
-                            (String) adValue.ˑ, adValue.ː, adapter.adUnitId, adapter.responseInfo);
-                }
-            }
+            PaidEventListener.record(adapter.activity.getApplicationContext(), adValue,
+                    adapter.dispatcher != null ? adapter.dispatcher.analyticsListeners : java.util.List.of(),
+                    adapter.adUnitId, adapter.responseInfo);
         }
     }
 

@@ -5,10 +5,8 @@ package app.listener;
  */
 public final class ListenerHolder {
     public final Object listener;
-    public final int kind;
 
     public ListenerHolder(Object listener, int kind) {
         this.listener = listener;
-        this.kind = kind;
     }
 }

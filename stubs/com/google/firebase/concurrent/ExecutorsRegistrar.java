@@ -9,7 +9,4 @@ public final class ExecutorsRegistrar {
     public static final LazyValue ʺ = new LazyValue(() -> Executors.newScheduledThreadPool(2));
     public static final LazyValue ʼ = new LazyValue(() -> Executors.newScheduledThreadPool(1));
     public static final LazyValue ʻ = new LazyValue(() -> Executors.newScheduledThreadPool(4));
-
-    private ExecutorsRegistrar() {
-    }
 }

@@ -4,9 +4,6 @@ package com.google.firebase.datatransport;
 import ads.client.SessionService;
 
 public final class TransportRegistrar {
-    private TransportRegistrar() {
-    }
-
     public static Object ʺ(SessionService container) {
         return new Object();
     }

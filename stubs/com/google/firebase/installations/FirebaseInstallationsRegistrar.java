@@ -4,9 +4,6 @@ package com.google.firebase.installations;
 import ads.client.SessionService;
 
 public final class FirebaseInstallationsRegistrar {
-    private FirebaseInstallationsRegistrar() {
-    }
-
     public static Object ʺ(SessionService container) {
         return new Object();
     }

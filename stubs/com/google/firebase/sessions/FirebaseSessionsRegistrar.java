@@ -4,9 +4,6 @@ package com.google.firebase.sessions;
 import ads.client.SessionService;
 
 public final class FirebaseSessionsRegistrar {
-    private FirebaseSessionsRegistrar() {
-    }
-
     public static Object ʿ(SessionService container) {
         return new Object();
     }

@@ -69,7 +69,6 @@ public class BubblePopActivity2 extends AdBaseActivity {
 
         // setup initial settings, events
         GameSettings settings = GameSettings.instance;
-        settings.load(this);
         gameView.setColorBlindMode(settings.colorBlindMode);
         gameView.setHintsEnabled(settings.hintsEnabled);
         gameView.setOnScoreUpdateListener(new GameOverHandler(this));

@@ -19,7 +19,7 @@ import reporting.ErrorReporter;
 
 import themes.ThemeUtils;
 
-import menu.MenuItemHelper;
+import menus.MenuHelper;
 
 import prefs.PreferenceProvider;
 
@@ -209,7 +209,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.bubble_pop_menu, menu);
-        MenuItemHelper.setItemVisible(menu, R.id.demo_menu_item, false);
+        MenuHelper.setVisible(menu, R.id.demo_menu_item, false);
         return true;
     }
 

@@ -5,22 +5,17 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Plain placeholder behind the game area: draws nothing itself; its animation only tracks
- * whether the screen is running (resume/pause/stop/release).
+ * Plain placeholder behind the game area: draws nothing, so its (empty) animation has nothing to
+ * resume, pause, stop or release.
  */
 public class EmptySimpleView extends View {
 
-    /** Running state of the (empty) background animation. */
+    /** The background animation the screens pause and stop; there is none to run. */
     public static final class Animation {
-        public boolean running;
-        public boolean paused;
-
         public void pause() {
-            paused = true;
         }
 
         public void stop() {
-            running = false;
         }
     }
 
@@ -31,12 +26,8 @@ public class EmptySimpleView extends View {
     }
 
     public void resume() {
-        animation.running = true;
-        animation.paused = false;
-        invalidate();
     }
 
     public void release() {
-        animation.stop();
     }
 }

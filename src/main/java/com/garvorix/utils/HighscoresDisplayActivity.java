@@ -35,10 +35,10 @@ public class HighscoresDisplayActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.highscores_title);
-        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        String level = extras.getString(EXTRA_LEVEL, "");
-        boolean highestFirst = extras.getBoolean(EXTRA_HIGHEST_FIRST, true);
-        int maxResults = extras.getInt(EXTRA_MAX_RESULTS, 5);
+        Bundle extras = getIntent().getExtras();
+        String level = extras.getString(EXTRA_LEVEL);
+        boolean highestFirst = extras.getBoolean(EXTRA_HIGHEST_FIRST);
+        int maxResults = extras.getInt(EXTRA_MAX_RESULTS);
 
         List<Map<String, String>> rows = new ArrayList<>();
         NumberFormat format = NumberFormat.getIntegerInstance();
@@ -59,7 +59,7 @@ public class HighscoresDisplayActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView name = new TextView(this);
-        name.setText(extras.getString(EXTRA_LEVEL_NAME, ""));
+        name.setText(extras.getString(EXTRA_LEVEL_NAME));
         root.addView(name);
         TextView empty = new TextView(this);
         empty.setText(R.string.highscores_empty);

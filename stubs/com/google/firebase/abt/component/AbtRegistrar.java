@@ -4,9 +4,6 @@ package com.google.firebase.abt.component;
 import ads.client.SessionService;
 
 public final class AbtRegistrar {
-    private AbtRegistrar() {
-    }
-
     public static Object ʺ(SessionService container) {
         return new Object();
     }

@@ -28,11 +28,6 @@ public class HouseAdWebActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.house_ad_web_activity);
         findViewById(R.id.houseAdCloseButton).setOnClickListener(new ClickHandler(this, 3));
-        String url = getIntent().getStringExtra(EXTRA_URL);
-        if (url == null || url.isEmpty()) {
-            finish();
-            return;
-        }
         webView = findViewById(R.id.houseAdWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new HouseAdWebViewClient(this, 0));
@@ -40,20 +35,16 @@ public class HouseAdWebActivity extends Activity {
         loadingDialog.setMessage(getString(R.string.house_ad_loading));
         loadingDialog.setCancelable(true);
         loadingDialog.show();
-        webView.loadUrl(url);
+        webView.loadUrl(getIntent().getStringExtra(EXTRA_URL));
     }
 
     @Override
     protected void onDestroy() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
-            loadingDialog = null;
         }
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
-        if (isFinishing() && listenerHolder != null && listenerHolder.listener instanceof BaseAd) {
+        webView.destroy();
+        if (isFinishing() && listenerHolder != null) {
             BaseAd ad = (BaseAd) listenerHolder.listener;
             listenerHolder = null;
             if (ad.dispatcher != null) {

@@ -7,17 +7,9 @@ import com.google.android.gms.common.ConnectionResult;
 public final class Status {
     public final int statusCode;
     public final String statusMessage;
-    public final PendingIntent pendingIntent;
-    public final ConnectionResult connectionResult;
 
     public Status(int statusCode, String statusMessage, PendingIntent pendingIntent, ConnectionResult connectionResult) {
         this.statusCode = statusCode;
         this.statusMessage = statusMessage;
-        this.pendingIntent = pendingIntent;
-        this.connectionResult = connectionResult;
-    }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
     }
 }

@@ -9,8 +9,4 @@ public final class BitmapTeleporter {
     public BitmapTeleporter(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
 }

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class GC {
-    public Cx error;
-
     public void N0(Cx error) {
-        this.error = error;
     }
 }

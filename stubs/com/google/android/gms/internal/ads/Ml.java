@@ -7,11 +7,9 @@ import client.MobileAdsManager;
 
 public final class Ml implements G9 {
     public final MobileAdsManager manager;
-    public final int kind;
 
     public Ml(MobileAdsManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override
@@ -19,7 +17,6 @@ public final class Ml implements G9 {
         synchronized (manager.stateLock) {
             manager.initializing = false;
             manager.initialized = true;
-            manager.statuses = statuses;
         }
     }
 }

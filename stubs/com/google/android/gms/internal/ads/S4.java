@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class S4 {
-    public final int kind;
-    public final Object owner;
-
     public S4(int kind, Object owner, boolean flag) {
-        this.kind = kind;
-        this.owner = owner;
     }
 }

@@ -5,17 +5,11 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public final class W5 {
-    public final Context context;
     public final String adUnitId;
-    public final Object request;
-    public final int orientation;
     public final i1.u2ba callback;
 
     public W5(Context context, String adUnitId, Object request, int orientation, i1.u2ba callback) {
-        this.context = context;
         this.adUnitId = adUnitId;
-        this.request = request;
-        this.orientation = orientation;
         this.callback = callback;
     }
 

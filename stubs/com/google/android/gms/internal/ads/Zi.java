@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class Zi extends GC {
-    public response.AdResponse response;
-
     public void P0(response.AdResponse response) {
-        this.response = response;
     }
 }

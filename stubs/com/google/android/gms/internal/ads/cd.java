@@ -13,18 +13,14 @@ import tasks.Task;
 import tasks.TaskUtils;
 
 public final class cd implements ApiCall {
-    public final String conflictId;
     public final String snapshotId;
     public final SnapshotMetadataChange change;
     public final SnapshotContents contents;
-    public final int kind;
 
     public cd(String conflictId, String snapshotId, SnapshotMetadataChange change, SnapshotContents contents, int kind) {
-        this.conflictId = conflictId;
         this.snapshotId = snapshotId;
         this.change = change;
         this.contents = contents;
-        this.kind = kind;
     }
 
     @Override

@@ -2,11 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class k7 {
-    public final String name;
     public final Object defaultValue;
 
     public k7(String name, Object defaultValue) {
-        this.name = name;
         this.defaultValue = defaultValue;
     }
 

@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 public final class ps {
-    private ps() {
-    }
-
     /** Precondition check: throws IllegalStateException when the condition is false. */
     public static void B(boolean condition) {
         if (!condition) {

@@ -4,7 +4,4 @@ package com.google.android.gms.internal.ads;
 public final class wF {
     public static final Object A = new Object();
     public static int C;
-
-    private wF() {
-    }
 }

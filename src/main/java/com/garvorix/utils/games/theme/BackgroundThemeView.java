@@ -32,26 +32,14 @@ public class BackgroundThemeView extends View {
     private boolean seeded;
     private long frame;
 
-    public BackgroundThemeView(Context context) {
-        super(context);
-    }
-
     public BackgroundThemeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BackgroundThemeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setBackgroundThemeType(int type) {
         themeType = type;
         seeded = false;
         invalidate();
-    }
-
-    public int getBackgroundThemeType() {
-        return themeType;
     }
 
     /** Starts (or restarts) the animation. */

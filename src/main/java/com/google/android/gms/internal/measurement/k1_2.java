@@ -19,12 +19,10 @@ import scores.ScoreEntry;
 public final class k1_2 {
     public static final String HIGHSCORES_DB = "highscores.db";
 
-    public final int kind;
     public Object ˏ;
     public Object ː;
 
     public k1_2(Context context, int kind) {
-        this.kind = kind;
         SQLiteDatabase db = context.openOrCreateDatabase(HIGHSCORES_DB, Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS Highscores (level TEXT NOT NULL, date TEXT, who TEXT, score REAL NOT NULL)");
         this.ː = db;
@@ -33,7 +31,6 @@ public final class k1_2 {
 
     /** Kinds 0/1: the analytics connector's fiam/clx listener holder (app.analytics; compile only). */
     public k1_2(int kind, boolean flag) {
-        this.kind = kind;
     }
 
     /** The analytics connector's event callback (compile only). */
@@ -43,11 +40,11 @@ public final class k1_2 {
     /** At most limit scores of the level, best first when highestFirst, else lowest first. */
     public ArrayList c(int limit, String level, boolean highestFirst) {
         ArrayList<ScoreEntry> list = new ArrayList<>();
-        try (Cursor cursor = ((SQLiteDatabase) ː).query("Highscores", new String[]{"level", "date", "who", "score"},
+        try (Cursor cursor = ((SQLiteDatabase) ː).query("Highscores", new String[]{"date", "who", "score"},
                 "level = ?", new String[]{level}, null, null, highestFirst ? "score DESC" : "score ASC",
                 String.valueOf(limit))) {
             while (cursor.moveToNext()) {
-                list.add(new ScoreEntry(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getFloat(3)));
+                list.add(new ScoreEntry(cursor.getString(0), cursor.getString(1), cursor.getFloat(2)));
             }
         }
         return list;
