@@ -85,8 +85,10 @@ public final class GameOverHandler implements ScoreUpdateListener, GameOverListe
                     values.put("score", Float.valueOf(scoreValue));
                     ((SQLiteDatabase) database.ː).insert("Highscores", null, values);
                     if (lowestEntry != null) {
+                        // Below the new fifth best: the old fourth, or the new score when lower.
+                        float fifthBest = Math.min(scoreValue, ((ScoreEntry) list.get(list.size() - 2)).score);
                         ((SQLiteDatabase) database.ː).execSQL("DELETE FROM Highscores WHERE level = ? AND score < ?",
-                                new Object[]{level, Float.valueOf(lowestEntry.score)});
+                                new Object[]{level, Float.valueOf(fifthBest)});
                     }
                 }
             } catch (Exception ignored) {

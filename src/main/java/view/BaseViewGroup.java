@@ -1,13 +1,15 @@
 package view;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 public abstract class BaseViewGroup extends ViewGroup {
 
     /**
-     * No-argument constructor; the superclass receives a null Context.
+     * The subclass hands in its Context; the framework view constructor reads styled attributes
+     * through it.
      */
-    protected BaseViewGroup() {
-        super(null);
+    protected BaseViewGroup(Context context) {
+        super(context);
     }
 }

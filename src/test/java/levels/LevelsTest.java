@@ -20,6 +20,7 @@ import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
 import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
 import java.util.Collection;
+import java.util.TimeZone;
 import model.Position;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -264,9 +265,14 @@ public class LevelsTest {
         assertEquals("50", play.topBar.coinsText.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());
 
-        long twoDaysAgo = System.currentTimeMillis() - 2 * 86400000L;
+        // In a zone where it is now ten in the morning, a bonus collected yesterday afternoon is due
+        // again (from midnight).
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        int offset = 10 - (int) (now / 3600000L % 24);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
         PreferenceProvider.getPreferences(play).edit().putString(PrefEncoder.encode("COINS_LAST_BONUS"),
-                PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(twoDaysAgo))).commit();
+                PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(now - 19 * 3600000L))).commit();
         controller.pause().resume();
         play.bubbleView.game.pause();
         Dialog bonus = ShadowDialog.getLatestDialog();
@@ -280,6 +286,7 @@ public class LevelsTest {
         play.bubbleView.game.pause();
         assertSame(bonus, ShadowDialog.getLatestDialog());
         assertEquals("55", play.topBar.coinsText.getText().toString());
+        TimeZone.setDefault(zone);
     }
 
     @Test

@@ -591,9 +591,17 @@ public final class BubbleBoardThread implements Runnable
             loadBoard(spec, hint);
         else
         {
-            pendingBoard = true;
-            pendingBoardSpec = spec;
-            pendingHint = hint;
+            boardLock.lock();
+            try
+            {
+                pendingBoard = true;
+                pendingBoardSpec = spec;
+                pendingHint = hint;
+            }
+            finally
+            {
+                boardLock.unlock();
+            }
         }
     }
 
@@ -944,7 +952,9 @@ public final class BubbleBoardThread implements Runnable
             // new sizes.
             buildScaledBitmaps();
         }
-        renderFrame();
+        // While the game thread runs, it draws the next frame itself.
+        if(!running)
+            renderFrame();
     }
 
     public final void resume()

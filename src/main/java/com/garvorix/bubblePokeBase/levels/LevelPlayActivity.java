@@ -891,12 +891,12 @@ public class LevelPlayActivity extends AdBaseActivity
         calender.setTimeInMillis(time2);
         int hour = 12;
         hour += 12;
-        // Calendar fields 10, 12 and 13 are HOUR, MINUTE and SECOND. This adds 24 hours to the
-        // last bonus time, then clears the hour, minute and second.
+        // Calendar fields 10, 11, 12 and 13 are HOUR, HOUR_OF_DAY, MINUTE and SECOND. This adds 24
+        // hours to the last bonus time, then clears the hour of day, minute and second (midnight).
         calender.add(10, hour);
         calender.set(13, 0);
         calender.set(12, 0);
-        calender.set(10, 0);
+        calender.set(11, 0);
         long time3 = calender.getTimeInMillis();
         long millis = System.currentTimeMillis();
         boolean nextTimeReached = (time3 <= millis);
