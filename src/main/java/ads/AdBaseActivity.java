@@ -94,7 +94,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
         int frequency = interstitialFrequency;
         if (frequency > 0 && screens >= frequency) {
             AdEventDispatcher mediator = adMediator;
-            ArrayList adapters = (ArrayList) mediator.adapters;
+            ArrayList adapters = mediator.adapters;
             if (adapters != null && !adapters.isEmpty()) {
                 mediator.loadRequested = false;
                 // Adapters are tried in their sorted order, so that order decides which provider
@@ -233,7 +233,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
      */
     public final void loadInterstitials() {
         AdEventDispatcher mediator = adMediator;
-        ArrayList adapters = (ArrayList) mediator.adapters;
+        ArrayList adapters = mediator.adapters;
         // loadRequested is cleared by showInterstitial, so after a show this check is skipped and
         // a fresh load always starts.
         if (adapters != null && mediator.loadRequested) {
@@ -248,7 +248,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
             }
         }
         AdEventDispatcher loadMediator = adMediator;
-        ArrayList loadAdapters = (ArrayList) loadMediator.adapters;
+        ArrayList loadAdapters = loadMediator.adapters;
         if (loadAdapters != null && !loadAdapters.isEmpty()) {
             loadMediator.loadRequested = true;
             Collections.sort(loadAdapters);
@@ -349,7 +349,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
         // A new dispatcher per creation; analytics and the interstitial callbacks must be attached
         // before initAds hands it to the controller.
         adMediator = new AdEventDispatcher(0, false);
-        ((ArrayList) adMediator.analyticsListeners).add(new EventLogger(analytics));
+        adMediator.analyticsListeners.add(new EventLogger(analytics));
         adMediator.eventListener = new InterstitialCallbacks(this);
         screensSinceLastAd = 0;
         if (savedInstanceState != null) {
@@ -564,8 +564,8 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
             Message message = Message.obtain();
             message.what = 1;
             message.obj = source;
-            synchronized ((ArrayList) renderer.ˣ) {
-                ((ArrayList) renderer.ˣ).add(message);
+            synchronized (renderer.ˣ) {
+                renderer.ˣ.add(message);
                 i++;
             }
         }

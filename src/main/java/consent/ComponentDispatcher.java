@@ -33,11 +33,9 @@ import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 import com.garvorix.privacy.ManagePrivacyConsentPreference;
 
-import messaging.BackgroundExecutor;
 import messaging.ConsentFormLoader;
 import messaging.ConsentHost;
 import messaging.ConsentState;
-import messaging.LazyRef;
 import messaging.ListenerNotifier;
 import messaging.LockedState;
 import messaging.ThreadUtil;
@@ -277,9 +275,9 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
 	     ConsentFormListener listener = new ConsentFormListener();
 
 	        ConsentHost consentHost = ConsentHost.from(activity);
-	        ConsentFormLoader consentSettings = (ConsentFormLoader) ((LazyRef)consentHost.formLoader).get();
+	        ConsentFormLoader consentSettings = (ConsentFormLoader) consentHost.formLoader.get();
 	        ThreadUtil.checkMainThread();
-	        LockedState lockedState = (LockedState) ((LazyRef) ConsentHost.from(activity).consentInfo).get();
+	        LockedState lockedState = (LockedState) ConsentHost.from(activity).consentInfo.get();
 	        // Listener results are posted to the main handler, so the listener runs after this
 	        // method returns. Here it gets code 0 because no consent info exists.
 	        if(lockedState==null) {
@@ -321,7 +319,7 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
                         ListenerHolder holder = new ListenerHolder (lockedState, 20);
                         ConsentHost consentHostX = lockedState.host;
                         qe qeVar = new qe(consentHostX, activity, events, adapter, holder);
-                        ((BackgroundExecutor) consentHostX.backgroundExecutor).execute(qeVar);
+                        consentHostX.backgroundExecutor.execute(qeVar);
                         return true;
                     }
                 }

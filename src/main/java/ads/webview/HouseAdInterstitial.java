@@ -44,7 +44,7 @@ public final class HouseAdInterstitial extends BaseAd {
       return false;
     }
 
-    context.getSharedPreferences("HouseAds", 0).edit()
+    context.getSharedPreferences("HouseAds", Context.MODE_PRIVATE).edit()
         .putLong("PREF_LAST_AD_DISPLAY", System.currentTimeMillis()).apply();
 
     // Only frequency 2 delays the next show. With the default of 1, the ad can show every time it

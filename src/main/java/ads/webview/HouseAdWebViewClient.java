@@ -201,7 +201,7 @@ public final class HouseAdWebViewClient extends WebViewClient {
             if (dispatcher != null) {
               Log.d("ʼ", "Ad Clicked");
               // Report the click to every registered analytics listener.
-              ArrayList list = (ArrayList) dispatcher.analyticsListeners;
+              ArrayList list = dispatcher.analyticsListeners;
               if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                   EventLogger logger = (EventLogger) list.get(i);

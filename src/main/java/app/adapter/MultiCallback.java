@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.garvorix.bubblePokeBase.R;
 import com.google.android.gms.internal.ads.Cx;
 import com.google.android.gms.internal.ads.GC;
 import com.google.android.gms.internal.ads.Jt;
@@ -104,20 +105,20 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                         }
                         View watchButton = movesView.getWatchButton();
                         if (rewardedVideo == null || !rewardedVideo.isReady()) {
-                            watchButton.setVisibility(8);
+                            watchButton.setVisibility(View.GONE);
                         } else {
-                            watchButton.setVisibility(0);
+                            watchButton.setVisibility(View.VISIBLE);
                             watchButton.setOnClickListener(new app.norlatix.ClickHandler(rewardedVideo, 2));
                         }
-                        movesView.setVisibility(0);
+                        movesView.setVisibility(View.VISIBLE);
                     } else {
-                        movesView.setVisibility(8);
+                        movesView.setVisibility(View.GONE);
                     }
                 } else {
                     throw new NullPointerException("context");
                 }
             } else {
-                levelPlayActivity.bonusMovesView.setVisibility(8);
+                levelPlayActivity.bonusMovesView.setVisibility(View.GONE);
             }
             boolean norlaTixEnabled = levelPlayActivity.signInClient.getBoolean("live_ops_enabled");
             long norlaTixMinimumLevel = levelPlayActivity.signInClient.getLong("live_ops_minimum_level");
@@ -148,22 +149,22 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                         // startTime + duration; for example, start 1000 and duration 500 show it
                         // only between 1000 and 1500 ms.
                         if (currentProgress.bonusCollected || System.currentTimeMillis() <= ((app.norlatix.LiveOpConfig) currentProgress.host).startTime) {
-                            liveEvent.view.setVisibility(8);
+                            liveEvent.view.setVisibility(View.GONE);
                         } else {
                             app.norlatix.LiveOpState checkedProgress = liveEvent.state;
                             checkedProgress.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             app.norlatix.LiveOpConfig definition = (app.norlatix.LiveOpConfig) checkedProgress.host;
                             if (currentTimeMillis >= definition.startTime + definition.duration) {
-                                liveEvent.view.setVisibility(8);
+                                liveEvent.view.setVisibility(View.GONE);
                             } else {
                                 app.norlatix.LiveOpView eventView = liveEvent.view;
-                                eventView.setVisibility(0);
+                                eventView.setVisibility(View.VISIBLE);
                                 app.norlatix.LiveOpState shownProgress = liveEvent.state;
                                 app.norlatix.LiveOpConfig shownDefinition = (app.norlatix.LiveOpConfig) shownProgress.host;
                                 eventView.endTime = shownDefinition.startTime + shownDefinition.duration;
-                                eventView.progressGroup.setVisibility(8);
-                                eventView.completedGroup.setVisibility(8);
+                                eventView.progressGroup.setVisibility(View.GONE);
+                                eventView.completedGroup.setVisibility(View.GONE);
                                 eventView.ticking = false;
                                 app.norlatix.LiveOpState latestProgress = liveEvent.state;
                                 // The timer ticks only while the target is not yet reached; a
@@ -171,10 +172,10 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                                 if (!latestProgress.bonusCollected && System.currentTimeMillis() > ((app.norlatix.LiveOpConfig) latestProgress.host).startTime && System.currentTimeMillis() < ((app.norlatix.LiveOpConfig) latestProgress.host).startTime + ((app.norlatix.LiveOpConfig) latestProgress.host).duration) {
                                     String rewardText = "+" + eventView.numberFormat.format(((app.norlatix.LiveOpConfig) latestProgress.host).coins);
                                     if (latestProgress.collectedStars >= ((app.norlatix.LiveOpConfig) latestProgress.host).stars) {
-                                        eventView.completedGroup.setVisibility(0);
+                                        eventView.completedGroup.setVisibility(View.VISIBLE);
                                         eventView.completedRewardText.setText(rewardText);
                                     } else {
-                                        eventView.progressGroup.setVisibility(0);
+                                        eventView.progressGroup.setVisibility(View.VISIBLE);
                                         eventView.rewardText.setText(rewardText);
                                         String progressText = latestProgress.collectedStars + "/" + ((app.norlatix.LiveOpConfig) latestProgress.host).stars;
                                         eventView.progressText.setText(progressText);
@@ -194,11 +195,11 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                         }
                     }
                 }
-                levelPlayActivity.norlaTixManager.layout.setVisibility(0);
+                levelPlayActivity.norlaTixManager.layout.setVisibility(View.VISIBLE);
             } else {
-                levelPlayActivity.norlaTixManager.layout.setVisibility(8);
+                levelPlayActivity.norlaTixManager.layout.setVisibility(View.GONE);
             }
-            levelPlayActivity.coinsRewardView.setVisibility(8);
+            levelPlayActivity.coinsRewardView.setVisibility(View.GONE);
             boolean threeStarsRewarded;
             // The 3-star bonus adds 5 coins on every qualifying win, replays included; the claim
             // view appears only when a rewarded video is ready.
@@ -210,7 +211,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                 String coinsText = "+" + integerInstance.format(5);
                 mediation.RewardedAd rewardedVideo = levelPlayActivity.rewardedAd;
                 if (rewardedVideo != null && rewardedVideo.isReady()) {
-                    levelPlayActivity.coinsRewardView.setVisibility(0);
+                    levelPlayActivity.coinsRewardView.setVisibility(View.VISIBLE);
                     levelPlayActivity.coinsRewardView.setText(coinsText);
                     levelPlayActivity.coinsRewardView.setOnClickListener(new app.norlatix.ClickHandler(levelPlayActivity, 6));
                 }
@@ -280,19 +281,19 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                     // currentLevel is zero-based here, so currentLevel + 1 is the level number;
                     // each toast fires again on every later win because the checks use >=.
                     if (episodeId == 0 && currentLevel + 1 >= 10) {
-                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(2131755040));
+                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(R.string.achievement_intro_level_10));
                     }
                     if (episodeId == 0 && currentLevel + 1 >= 50) {
-                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(2131755047));
+                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(R.string.achievement_intro_level_50));
                     }
                     if (episodeId == 1 && currentLevel + 1 >= 10) {
-                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(2131755041));
+                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(R.string.achievement_gravity_level_10));
                     }
                     if (episodeId == 1 && currentLevel + 1 >= 50) {
-                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(2131755048));
+                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(R.string.achievement_gravity_level_50));
                     }
                     if (starsForScore2 == 3) {
-                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(2131755044));
+                        levelPlayActivity.getToastManager().show(levelPlayActivity.getString(R.string.achievement_three_stars));
                     }
                 }
             }
@@ -328,15 +329,15 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
             // Board input is disabled while the game-over screen is shown.
             levelPlayActivity.restartButton.setEnabled(false);
             levelPlayActivity.bubbleView.setEnabled(false);
-            levelPlayActivity.topBar.setVisibility(0);
-            levelPlayActivity.gameOverView.setVisibility(0);
+            levelPlayActivity.topBar.setVisibility(View.VISIBLE);
+            levelPlayActivity.gameOverView.setVisibility(View.VISIBLE);
             // With no stars the screen shows the score and the one-star target score instead of
             // stars.
             if (starsForScore == 0) {
-                String bonusText = String.format(locale, "%s: %d", levelPlayActivity.getString(2131755356), Integer.valueOf(levelPlayActivity.oneStarScore));
-                String scoreText = String.format(locale, "%s: %d", levelPlayActivity.getString(2131755355), Integer.valueOf(score));
+                String bonusText = String.format(locale, "%s: %d", levelPlayActivity.getString(R.string.label_target_score), Integer.valueOf(levelPlayActivity.oneStarScore));
+                String scoreText = String.format(locale, "%s: %d", levelPlayActivity.getString(R.string.label_your_score), Integer.valueOf(score));
                 levelPlayActivity.gameOverView.configure(false, false, false, 0);
-                levelPlayActivity.bonusTextView.setVisibility(0);
+                levelPlayActivity.bonusTextView.setVisibility(View.VISIBLE);
                 levelPlayActivity.bonusTextView.setText(scoreText + "\n" + bonusText);
                 levelPlayActivity.gameOverView.setLeaderboardButtonVisibility(8);
             } else {
@@ -349,7 +350,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                 // The second argument is true only for a first completion, never for a replay or a
                 // loss.
                 gameOverView3.showStars(starsForScore, levelCompleted && !isReplay);
-                levelPlayActivity.bonusTextView.setVisibility(8);
+                levelPlayActivity.bonusTextView.setVisibility(View.GONE);
                 levelPlayActivity.gameOverView.setLeaderboardButtonVisibility(0);
             }
             levelPlayActivity.progressHelper.hide();
@@ -515,11 +516,11 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
             Looper mainLooper = Looper.getMainLooper();
             // API 28 and later create async handlers through a public factory; older releases need
             // the three-argument constructor through reflection.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 handler = compat.AsyncHandlers.create(mainLooper);
             } else {
                 try {
-                    handler = (Handler) Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{mainLooper, null, Boolean.TRUE});
+                    handler = Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE}).newInstance(new Object[]{mainLooper, null, Boolean.TRUE});
                 } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                     Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
                     handler = new Handler(mainLooper);

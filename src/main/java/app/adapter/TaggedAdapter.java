@@ -103,7 +103,6 @@ import remote.PeerListener;
 
 import api.ApiRequest;
 import errors.ApiError;
-import api.ApiResult;
 
 import client.StubAdapter;
 import client.ClientAdapter;
@@ -394,7 +393,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         final AdSessionStore adSessionStore = (AdSessionStore)this.target;
         adSessionStore.getClass();
         final String name = AdMobAdapter.class.getName();
-        adSessionStore.extras.putBundle(name, (Bundle)bundle);
+        adSessionStore.extras.putBundle(name, bundle);
         // The blocked entry added in the kind-19 constructor is removed only when
         // "_emulatorLiveAds" is true.
         if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
@@ -442,7 +441,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         final c_2 target = (c_2)this.target;
         // Results are matched to launches in first-in, first-out order. Each result consumes one
         // entry, even when its fragment can no longer be found.
-        final u2e4 launched = (u2e4)target.ˢ.pollFirst();
+        final u2e4 launched = target.ˢ.pollFirst();
         if (launched == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -707,17 +706,17 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     public Task executeApiCall(final ApiCall apiCall) {
         final PreferenceStore preferenceStore = new PreferenceStore(apiCall, 17);
         final AuthManager authManager = (AuthManager)this.target;
-        final AuthState authState = (AuthState)authManager.state.get();
+        final AuthState authState = authManager.state.get();
         final String message = "Executing API call with authentication state: ".concat(String.valueOf(authState));
         final String tag = GamesLog.tag("GamesApiManager");
         // The verbose message is built every time but logged only when verbose logging is enabled.
-        if (Log.isLoggable((String)GamesLog.config.name, 2)) {
+        if (Log.isLoggable(GamesLog.config.name, Log.VERBOSE)) {
             Log.v(tag, message);
         }
         // Only AUTHENTICATED runs the call at once. The failed and uninitialized states fail
         // immediately with different status codes.
         if (authState == AuthState.AUTHENTICATED) {
-            return apiCall.execute((ApiResult)authManager.authResult.get());
+            return apiCall.execute(authManager.authResult.get());
         }
         if (authState == AuthState.AUTHENTICATION_FAILED) {
             return TaskUtils.forException(new ApiError(new Status(4, null, null, null)));
@@ -868,12 +867,12 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         try {
             // When the locator is not ready, it is initialized once and the lookup retried.
             // Failures leave target null, and the getters then return their defaults.
-            taggedAdapter.target = ((ConfigService)ServiceLocator.getInstance().get(ConfigService.class)).getValues();
+            taggedAdapter.target = ServiceLocator.getInstance().get(ConfigService.class).getValues();
         }
         catch (final IllegalStateException ex) {
             ServiceLocator.init(context.getApplicationContext());
             try {
-                taggedAdapter.target = ((ConfigService)ServiceLocator.getInstance().get(ConfigService.class)).getValues();
+                taggedAdapter.target = ServiceLocator.getInstance().get(ConfigService.class).getValues();
             }
             catch (final IllegalStateException | NullPointerException ex2) {
                 taggedAdapter.target = null;

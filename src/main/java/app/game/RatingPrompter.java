@@ -138,7 +138,7 @@ public final class RatingPrompter {
                 // the listener below still runs.
                 if (connector == null) {
                     Object[] noArgs = new Object[0];
-                    if (Log.isLoggable("PlayCore", 6)) {
+                    if (Log.isLoggable("PlayCore", Log.ERROR)) {
                         Log.e("PlayCore",
                                 MessageWrapper.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
                     }

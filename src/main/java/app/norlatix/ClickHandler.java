@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // is hidden (8 is View.GONE).
                     bannerState.bonusCollected = true;
                     LiveOpStorage.save(context, banner.liveOpKey, bannerState);
-                    banner.view.setVisibility(8);
+                    banner.view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 View closeButton = ((AdBaseActivity) this.viewWrapper).closeButton;
                 if (closeButton != null) {
-                    closeButton.setVisibility(8);
+                    closeButton.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -116,7 +116,7 @@ public final class LiveOpBanner implements BonusCollectedListener {
         }
         Context context = this.context;
         // Restore the saved state; it is kept only while it belongs to the current period.
-        SharedPreferences preferences = context.getSharedPreferences("com.garvorix.utils.games.NorlaTix", 0);
+        SharedPreferences preferences = context.getSharedPreferences("com.garvorix.utils.games.NorlaTix", Context.MODE_PRIVATE);
         String storedJson = null;
         // The key and the stored value both pass through PrefEncoder. The value is Base64 with flag
         // 2 (NO_WRAP) over the JSON text.

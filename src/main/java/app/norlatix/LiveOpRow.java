@@ -11,7 +11,7 @@ public final class LiveOpRow {
 
     public LiveOpRow(LevelPlayActivity levelPlayActivity, LiveOpBanner[] liveOpBannerArr) {
         // The array is cloned so later changes to the caller's array don't affect this row.
-        this.banners = (LiveOpBanner[]) liveOpBannerArr.clone();
+        this.banners = liveOpBannerArr.clone();
         if (this.banners.length > 0) {
             // Each banner gets an equal weight, e.g. three banners get 1/3 each. Null entries
             // still count toward the divisor.

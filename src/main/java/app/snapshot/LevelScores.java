@@ -273,10 +273,9 @@ public abstract class LevelScores {
 					else {
 						// Fill the gap up to this level with placeholder entries
 						while (++lastLevel < level) {
-							// These are Byte.MIN_VALUE and Short.MIN_VALUE, the pair that
-							// parseLevels drops.
-							bytebuf.put((byte) -128);
-							bytebuf.putShort((short) -32768);
+							// The pair that parseLevels drops.
+							bytebuf.put(Byte.MIN_VALUE);
+							bytebuf.putShort(Short.MIN_VALUE);
 						}
 
 						// Stars must fit in a byte and high scores in a short, because only those
@@ -376,8 +375,8 @@ public abstract class LevelScores {
 				throw new RuntimeException("isConflict() == true && getConflict() == null");
 			}
 
-			final Snapshot local = (Snapshot) conflict.localSnapshot;
-			final Snapshot server = (Snapshot) conflict.serverSnapshot;
+			final Snapshot local = conflict.localSnapshot;
+			final Snapshot server = conflict.serverSnapshot;
 			byte[] localData;
 			byte[] serverData;
 			try {
@@ -415,7 +414,7 @@ public abstract class LevelScores {
 					new SnapshotMetadataChange(description, playedTime, null, coverImageUri, progressValue);
 			final SnapshotContents contents = local.getSnapshotContents();
 			final String snapshotId = metadata.snapshotId;
-			final String conflictId = (String) conflict.conflictId;
+			final String conflictId = conflict.conflictId;
 			// Submit the merged local snapshot as the resolution, then check the outcome for further conflicts
 			final cd resolveCall = new cd(conflictId, snapshotId, metadataChange, contents, 22);
 			final Task resolveTask = client.client.executeApiCall(resolveCall);

@@ -31,7 +31,7 @@ public final class LiveOpStorage {
             return;
         }
         String value = Base64.encodeToString(json.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        context.getSharedPreferences("com.garvorix.utils.games.NorlaTix", 0).edit()
+        context.getSharedPreferences("com.garvorix.utils.games.NorlaTix", Context.MODE_PRIVATE).edit()
                 .putString(PrefEncoder.encode(key), PrefEncoder.encode(value))
                 .apply();
     }

@@ -12,6 +12,7 @@ import android.util.SparseIntArray;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.garvorix.bubblePokeBase.R;
 import com.garvorix.bubblePokeBase.surface.BubblePopView2;
 
 import android.text.TextUtils;
@@ -132,7 +133,7 @@ public final class BubbleBoardThread implements Runnable
         hintState.active = false;
         // A random board is loaded here so board is set before the thread starts.
         loadBoard(null, false);
-        backgroundImage = new ScaledImage(0x7f080059);
+        backgroundImage = new ScaledImage(R.drawable.board_background);
     }
 
     @Override
@@ -465,7 +466,7 @@ public final class BubbleBoardThread implements Runnable
         {
             // Only ACTION_DOWN is recorded; the move runs later on the game thread in
             // processInput.
-            if(event.getAction() == 0)
+            if(event.getAction() == MotionEvent.ACTION_DOWN)
             {
                 touchPending = true;
                 touchX = event.getX();
@@ -695,14 +696,14 @@ public final class BubbleBoardThread implements Runnable
         // them that way.
         int orig_x = state.cells.length / 2;
         int orig_y = state.getColumns() / 2;
-        int mindist = 0x7fffffff;
+        int mindist = Integer.MAX_VALUE;
         Collection g = null;
         // Pick the group that comes closest to the board's centre
         Iterator <Collection> iterator1 = arraylist.iterator();
         while(iterator1.hasNext()){
             Collection collection = iterator1.next();
 
-            int groupMinDistance = 0x7fffffff;
+            int groupMinDistance = Integer.MAX_VALUE;
             Position point;
             // A group's distance is the Manhattan distance of its closest cell to the middle; a
             // later group must be strictly closer to replace the best, so ties keep the earlier
@@ -720,7 +721,7 @@ public final class BubbleBoardThread implements Runnable
         if(g == null)
             throw new RuntimeException("Failed to find best move");
         hs.path = (Position[])g.toArray(new Position[0]);
-        mindist = 0x7fffffff;
+        mindist = Integer.MAX_VALUE;
         int new_x = -1;
         // The hand points at the path cell with the lowest row, the bottom-most on screen; ties
         // keep the first in path order.
@@ -1004,7 +1005,7 @@ public final class BubbleBoardThread implements Runnable
                     moveListener.onMove(target, colour, group.size(), rewind);
                 // The snapshot is taken before any cell changes, so undo restores the board as it
                 // was before this move; only the last 50 are kept, the oldest dropped first.
-                boardHistory.add((GameState) board.clone());
+                boardHistory.add(board.clone());
                 if(boardHistory.size() > 50)
                     boardHistory.remove(0);
                 if(GameSettings.instance.animatePopping){

@@ -23,7 +23,6 @@ import androidx.preference.PreferenceScreen;
 import compat.CompatActivity;
 
 import messaging.ConsentHost;
-import messaging.LazyRef;
 import messaging.LockedState;
 
 import java.util.Locale;
@@ -91,7 +90,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
     public final void bindClickAction(String prefKey, String url) {
         if (preferenceFragment == null)
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
-        Preference about = ((PreferenceScreen) preferenceFragment.preferenceManager.preferenceScreen).b(prefKey);
+        Preference about = preferenceFragment.preferenceManager.preferenceScreen.b(prefKey);
         if (about == null)
             throw new RuntimeException("Could not find preference with key: ".concat(prefKey));
         about.ˠ = new PreferenceChangeListener(BubblePopPreferencesActivity.this, 10, url);
@@ -112,7 +111,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
 
         if (preferenceFragment == null)
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
-        managedPreference = ((PreferenceScreen) preferenceFragment.preferenceManager.preferenceScreen).b(getString(R.string.pref_font_key));
+        managedPreference = preferenceFragment.preferenceManager.preferenceScreen.b(getString(R.string.pref_font_key));
 
         bindClickAction(getString(R.string.pref_privacy_policy_key),getString(R.string.pref_privacy_policy_url));
         bindClickAction(getString(R.string.pref_license_key),getString(R.string.pref_license_url));
@@ -123,12 +122,12 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
 
         if (preferenceFragment == null)
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
-        PreferenceScreen prefScreen = (PreferenceScreen) preferenceFragment.preferenceManager.preferenceScreen;
+        PreferenceScreen prefScreen = preferenceFragment.preferenceManager.preferenceScreen;
 
         // hide the consent entry unless the consent status is 3
         Preference consentPreference = prefScreen.b("PREF_MANAGE_PRIVACY_CONSENT_KEY");
         if (consentPreference != null
-                && ((LockedState) ((LazyRef) ConsentHost.from(prefScreen.ˎ).consentInfo).get()).getStatus() != 3) {
+                && ((LockedState) ConsentHost.from(prefScreen.ˎ).consentInfo.get()).getStatus() != 3) {
             PreferenceGroup parent = consentPreference.z;
             if (parent != null) {
                 synchronized (parent) {

@@ -164,7 +164,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             }
         }
         AdRequestConfig adRequestConfig = new AdRequestConfig(29);
-        LazyRef consentState = (LazyRef) ConsentHost.from(this).consentInfo;
+        LazyRef consentState = ConsentHost.from(this).consentInfo;
 
         LockedState lockedState = (LockedState) consentState.get();
         PreferenceClickListener runnable = new PreferenceClickListener(this, 2);
@@ -178,7 +178,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
         ConsentHost consentHost = lockedState.host;
 
         qe consentTask = new qe(consentHost, this, adRequestConfig, runnable, doUpdateTask);
-        final BackgroundExecutor taskExecutor = (BackgroundExecutor) consentHost.backgroundExecutor;
+        final BackgroundExecutor taskExecutor = consentHost.backgroundExecutor;
         taskExecutor.execute(consentTask);
 
         findViewById(R.id.btn_classic).setOnClickListener(this);
@@ -261,7 +261,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131296569) {
+        if (view.getId() == R.id.btn_classic) {
             this.logButtonClick("main_menu_classic");
             this.startActivity(new Intent(this, BubblePopActivity2.class));
         } else if (view.getId() == R.id.btn_levels) {
@@ -277,7 +277,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             Intent intent = new Intent(this, LevelSelectorActivity.class);
             intent.putExtra("PARAM_EXTRA_EPISODE", 1);
             this.startActivity(intent);
-        } else if (view.getId() == 2131296351) {
+        } else if (view.getId() == R.id.google_sign_in_button) {
             this.logButtonClick("main_menu_google_sign_in");
             // Set before sign-in starts so the loadGame that follows a successful sign-in uploads
             // the snapshot.

@@ -5,6 +5,8 @@ import app.game.PreferenceClickListener;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.garvorix.bubblePokeBase.R;
+
 import androidx.preference.Preference;
 
 public class PlayGameSignInOutPreference extends Preference {
@@ -17,8 +19,8 @@ public class PlayGameSignInOutPreference extends Preference {
         super(context, attrs);
 
         setKey("PREF_PLAY_GAMES_KEY");
-        setTitle(2131755371);
-        setSummary(getContext().getString(2131755370));
+        setTitle(R.string.play_games_pref_title);
+        setSummary(getContext().getString(R.string.play_games_pref_summary));
 
         this.setOnPreferenceClickListener(new PreferenceClickListener(this, 25));
     }

@@ -48,7 +48,7 @@ public class ManagePrivacyConsentPreference extends Preference {
 
         // The casts assume the consent information is a LazyRef holding a LockedState; anything else
         // throws ClassCastException.
-        LockedState lockedState = (LockedState) ((LazyRef) ConsentHost.from(context).consentInfo).get();
+        LockedState lockedState = (LockedState) ConsentHost.from(context).consentInfo.get();
         int status = lockedState.getStatus();
 
         // Any status other than 3 shows the entry disabled with a placeholder title

@@ -59,7 +59,6 @@ import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 
 import host.AdHost;
 
@@ -159,7 +158,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
             // configured 3 plus 0.42 gives 3.42.
             admobAd.priority = BaseAd.RANDOM.nextFloat() + admobPriority;
             admobAd.dispatcher = slot;
-            ((ArrayList) slot.adapters).add(admobAd);
+            slot.adapters.add(admobAd);
         }
 
         // house ad, referencing this app's package
@@ -203,7 +202,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
         if (housePriority > 0) {
             houseAd.priority = BaseAd.RANDOM.nextFloat() + housePriority;
             houseAd.dispatcher = slot;
-            ((ArrayList) slot.adapters).add(houseAd);
+            slot.adapters.add(houseAd);
         }
     }
 

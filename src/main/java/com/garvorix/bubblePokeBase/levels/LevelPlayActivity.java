@@ -885,27 +885,16 @@ public class LevelPlayActivity extends AdBaseActivity
             }
         }
 
-        CoinWallet wallet2 = coinWallet;
-        Calendar calender = Calendar.getInstance();
-        long time2 = wallet2.nextTime;
-        calender.setTimeInMillis(time2);
-        int hour = 12;
-        hour += 12;
-        // Calendar fields 10, 11, 12 and 13 are HOUR, HOUR_OF_DAY, MINUTE and SECOND. This adds 24
-        // hours to the last bonus time, then clears the hour of day, minute and second (midnight).
-        calender.add(10, hour);
-        calender.set(13, 0);
-        calender.set(12, 0);
-        calender.set(11, 0);
-        long time3 = calender.getTimeInMillis();
-        long millis = System.currentTimeMillis();
-        boolean nextTimeReached = (time3 <= millis);
-        boolean finishing = isFinishing();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(coinWallet.nextTime);
+        // Adds 24 hours to the last bonus time, then clears the hour of day, minute and second
+        // (midnight).
+        calendar.add(Calendar.HOUR, 24);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         // No dialog is shown on an activity that is finishing.
-        boolean canShowBonus = !finishing;
-        boolean shouldShowBonusDialog = nextTimeReached && canShowBonus;
-
-        if (shouldShowBonusDialog) {
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis() && !isFinishing()) {
             NumberFormat numberFormat = NumberFormat.getInstance();
             final Context context = this;
             Dialog bonusDialog = new Dialog(context);
@@ -917,7 +906,7 @@ public class LevelPlayActivity extends AdBaseActivity
             TextView dialogLabel = bonusDialog.findViewById(R.id.daily_bonus_number);
             dialogLabel.setText(bonusStr);
             View addCoins = bonusDialog.findViewById(R.id.daily_coin_button);
-            View.OnClickListener listener = new ButtonClickListener(wallet2, 1, bonusDialog);
+            View.OnClickListener listener = new ButtonClickListener(coinWallet, 1, bonusDialog);
             addCoins.setOnClickListener(listener);
             bonusDialog.show();
         }
