@@ -2,7 +2,7 @@ package app.session;
 
 import common.Subscriber;
 
-import lang.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 import locks.MutexLock;
 
@@ -32,7 +32,7 @@ public final class Dependency {
         if (!mutex.equals(dependency.mutex))
             return false;
 
-        if (Objects.areEqual(subscriber, dependency.subscriber))
+        if (Intrinsics.areEqual(subscriber, dependency.subscriber))
             return true;
 
         return false;

@@ -1,6 +1,6 @@
 package app.session;
 
-import lang.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionDetails {
 
@@ -19,7 +19,7 @@ public final class SessionDetails {
             return false;
 
         SessionDetails sessionDetails = (SessionDetails) other;
-        if (!Objects.areEqual(sessionId, sessionDetails.sessionId))
+        if (!Intrinsics.areEqual(sessionId, sessionDetails.sessionId))
             return false;
 
         return true;
