@@ -452,16 +452,16 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
     public final void addAnalyticsExtras(Bundle data) {
         LtvManager ltvManager = LtvManager.INSTANCE;
         Context applicationContext = getApplicationContext();
-        long f;
+        long ltv;
         synchronized (ltvManager) {
             // A negative value means not loaded yet; the lock keeps concurrent callers from
             // loading twice.
             if (ltvManager.ltv < 0L) {
                 ltvManager.loadLtv(applicationContext);
             }
-            f = ltvManager.ltv;
+            ltv = ltvManager.ltv;
         }
-        data.putLong("ltv_micros", f);
+        data.putLong("ltv_micros", ltv);
 
         Context c = getApplicationContext().getApplicationContext();
         PackageManager pm = c.getPackageManager();
@@ -473,8 +473,7 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
             firstInstallTime = -1;
         }
         // Example: installed 90,000 ms ago gives 90.
-        long dt = ((System.currentTimeMillis() - firstInstallTime) / 1000);
-        data.putLong("elapsed_time_sec", dt);
+        data.putLong("elapsed_time_sec", (System.currentTimeMillis() - firstInstallTime) / 1000);
     }
 
     /**
@@ -515,9 +514,8 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
         fade.ʺ = true;
         fade.ʻ = 1000L;
         confettiSource.ʾ = new F0.u2bd[]{new F0.u2bc(0), new F0.u2bb(), new F0.u2bc(2), new F0.u2bc(1)};
-        long t = System.currentTimeMillis();
         // Seeded with the current time, picking one of three layouts.
-        int animationType = (new Random(t)).nextInt(3);
+        int animationType = (new Random(System.currentTimeMillis())).nextInt(3);
         G0.u2ba position;
         switch (animationType) {
             case 0:
@@ -555,12 +553,11 @@ public abstract class AdBaseActivity extends BaseGamesActivity implements FullSc
         confettiSources.add(confettiSource);
 
         // queue each source on the confetti view's renderer
-        ConfettiView view = confettiView;
         int i = 0;
         // The index advances inside the lock, together with the add.
         while (i < confettiSources.size()) {
             D0.u2bc source = (D0.u2bc) confettiSources.get(i);
-            D0.u2bb renderer = view.ˎ;
+            D0.u2bb renderer = confettiView.ˎ;
             Message message = Message.obtain();
             message.what = 1;
             message.obj = source;

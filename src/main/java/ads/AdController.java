@@ -24,7 +24,7 @@ public interface AdController {
     void initAds(AdBaseActivity activity, AdEventDispatcher adMediator,
                  TaggedAdapter signInClient);
 
-    void attachToLevel(LevelPlayActivity activity, RewardedAd gameActivity,
+    void attachToLevel(LevelPlayActivity activity, RewardedAd rewardedAd,
                        TaggedAdapter signInClient);
 
     /**

@@ -113,21 +113,21 @@ public final class GameOverHandler implements ScoreUpdateListener, GameOverListe
             Bundle data = new Bundle();
             data.putLong("score", score);
             GameSettings current = GameSettings.instance;
-            String levelName2;
+            String levelName;
             if (current.horizontalWrap) {
                 if (current.refillEnabled) {
-                    levelName2 = "Side Gravity" + "," + "Push New Columns";
+                    levelName = "Side Gravity" + "," + "Push New Columns";
                 } else {
-                    levelName2 = "Side Gravity";
+                    levelName = "Side Gravity";
                 }
             } else {
                 if (current.refillEnabled) {
-                    levelName2 = "Push New Columns";
+                    levelName = "Push New Columns";
                 } else {
-                    levelName2 = "Simple";
+                    levelName = "Simple";
                 }
             }
-            data.putString("level_name", levelName2 + "," + current.colourCount + " Colors");
+            data.putString("level_name", levelName + "," + current.colourCount + " Colors");
             activity.addAnalyticsExtras(data);
             activity.analytics2.logEvent("game_over_freestyle", data);
         } else {
@@ -143,8 +143,7 @@ public final class GameOverHandler implements ScoreUpdateListener, GameOverListe
         }
 
         d.setTitle(R.string.game_over);
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = inflater.inflate(R.layout.dialog_game_over, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_game_over, null);
         ((TextView) view.findViewById(R.id.text)).setText(message.toString());
         View adButton = view.findViewById(R.id.adButton);
         activity.adController.getAdConfig();

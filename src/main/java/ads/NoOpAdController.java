@@ -36,7 +36,7 @@ public final class NoOpAdController implements AdController {
     }
 
     @Override
-    public final void attachToLevel(LevelPlayActivity activity, RewardedAd gameActivity, TaggedAdapter signInClient) {
+    public final void attachToLevel(LevelPlayActivity activity, RewardedAd rewardedAd, TaggedAdapter signInClient) {
 
     }
 

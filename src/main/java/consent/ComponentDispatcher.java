@@ -111,18 +111,18 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
         // event, and distinct lists each one once.
         Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
         try {
-            ArrayList events = new ArrayList();
+            ArrayList contexts = new ArrayList();
             while (cursor.moveToNext()) {
                 RecordBuilder builder = ContextBuilders.builder();
                 builder.setName(cursor.getString(1));
                 builder.priority = PriorityCodes.fromValue(cursor.getInt(2));
                 // Column 3 is extras, stored as Base64 text; a null value stays null instead of
                 // being decoded.
-                String backendName = cursor.getString(3);
-                builder.payload = backendName == null ? null : Base64.decode(backendName, 0);
-                events.add(builder.build());
+                String extras = cursor.getString(3);
+                builder.payload = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                contexts.add(builder.build());
             }
-            return events;
+            return contexts;
         } finally {
             cursor.close();
         }
@@ -210,7 +210,7 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
                     container
                 );
             case 25:
-                Set<LibraryVersion> runtimeExectorService = container.setOf(
+                Set<LibraryVersion> libraryVersions = container.setOf(
                     LibraryVersion.class
                 );
                 PreferenceStore instance = PreferenceStore.instance;
@@ -220,14 +220,13 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
                     synchronized (PreferenceStore.class) {
                         instance = PreferenceStore.instance;
                         if (instance == null) {
-                            PreferenceStore instance2 = new PreferenceStore(0);
-                            instance = instance2;
-						    PreferenceStore.instance = instance2;
+                            instance = new PreferenceStore(0);
+						    PreferenceStore.instance = instance;
                         }
                     }
                 }
                 return new UserAgentPublisher(
-                    runtimeExectorService,
+                    libraryVersions,
                     instance
                 );
             default:
@@ -274,8 +273,7 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
 	        }
 	     ConsentFormListener listener = new ConsentFormListener();
 
-	        ConsentHost consentHost = ConsentHost.from(activity);
-	        ConsentFormLoader consentSettings = (ConsentFormLoader) consentHost.formLoader.get();
+	        ConsentFormLoader formLoader = (ConsentFormLoader) ConsentHost.from(activity).formLoader.get();
 	        ThreadUtil.checkMainThread();
 	        LockedState lockedState = (LockedState) ConsentHost.from(activity).consentInfo.get();
 	        // Listener results are posted to the main handler, so the listener runs after this
@@ -284,19 +282,19 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
 	            ThreadUtil.mainHandler.post(new ListenerNotifier(listener, 0));
 	            return true;
 	        }
-            // Status 2 takes precedence over an existing form and reports code 2. Otherwise a
+            // Not required takes precedence over an existing form and reports code 2. Otherwise a
             // loaded form is shown, or code 3 is reported if the loader has none.
-            if (lockedState.formHolder.current.get() != null || lockedState.getStatus() == 2) {
-                if (lockedState.getStatus() == 2) {
+            if (lockedState.formHolder.current.get() != null || lockedState.getStatus() == LockedState.STATUS_NOT_REQUIRED) {
+                if (lockedState.getStatus() == LockedState.STATUS_NOT_REQUIRED) {
                     ThreadUtil.mainHandler.post(new ListenerNotifier(listener, 2));
                 } else {
 
-                    ConsentState value = (ConsentState) consentSettings.formRef.get();
-                    if (value == null) {
+                    ConsentState form = (ConsentState) formLoader.formRef.get();
+                    if (form == null) {
                         ThreadUtil.mainHandler.post(new ListenerNotifier(listener, 3));
                     } else {
-                        value.show(activity, listener);
-                        consentSettings.executor.execute(new DispatchRunnable(consentSettings, 23));
+                        form.show(activity, listener);
+                        formLoader.executor.execute(new DispatchRunnable(formLoader, 23));
                     }
 
                 }
@@ -308,18 +306,18 @@ public final class ComponentDispatcher implements ComponentFactory, FailureListe
                 // A retry runs only after an earlier consent info update and only while none is in
                 // progress. The flag is set before the work is queued.
                 if (lockedState.consentInfoUpdateHasBeenCalled()) {
-                    boolean b2;
+                    boolean retryInProgress;
                     synchronized (lockedState.lock) {
-                        b2 = lockedState.retryRequestInProgress;
+                        retryInProgress = lockedState.retryRequestInProgress;
                     }
-                    if (!b2){
+                    if (!retryInProgress){
                         lockedState.setRetryRequestInProgress(true);
-                        AdRequestConfig events = lockedState.requestParameters;
+                        AdRequestConfig requestParameters = lockedState.requestParameters;
                         TaggedAdapter  adapter = new TaggedAdapter (lockedState, 21);
                         ListenerHolder holder = new ListenerHolder (lockedState, 20);
-                        ConsentHost consentHostX = lockedState.host;
-                        qe qeVar = new qe(consentHostX, activity, events, adapter, holder);
-                        consentHostX.backgroundExecutor.execute(qeVar);
+                        ConsentHost consentHost = lockedState.host;
+                        qe retryTask = new qe(consentHost, activity, requestParameters, adapter, holder);
+                        consentHost.backgroundExecutor.execute(retryTask);
                         return true;
                     }
                 }

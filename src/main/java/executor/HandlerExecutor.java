@@ -33,9 +33,9 @@ public final class HandlerExecutor implements Executor {
 	 */
 	public HandlerExecutor() {
 		this.kind = 5;
-		LoopHandler handler2 = new LoopHandler(Looper.getMainLooper(), 6, false);
+		LoopHandler mainHandler = new LoopHandler(Looper.getMainLooper(), 6, false);
 		Looper.getMainLooper();
-		this.handler = handler2;
+		this.handler = mainHandler;
 	}
 
 	@Override  // java.util.concurrent.Executor

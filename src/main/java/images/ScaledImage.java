@@ -38,9 +38,8 @@ public final class ScaledImage {
         if (src == null) {
             throw new RuntimeException("Failed to decode image " + (assetPath != null ? assetPath : Integer.toHexString(resId)));
         }
-        Bitmap scaled = Bitmap.createScaledBitmap(src, Math.max(1, width), Math.max(1, height), true);
         // The old bitmap is only dropped, not recycled: the game thread may still be drawing it.
-        bitmap = scaled;
+        bitmap = Bitmap.createScaledBitmap(src, Math.max(1, width), Math.max(1, height), true);
     }
 
     public void recycle() {

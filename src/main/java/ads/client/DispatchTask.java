@@ -102,19 +102,19 @@ public final class DispatchTask implements Runnable {
      * current, and L7.ʻ yields true.
      */
     private final void startFetchingContent() {
-        ContentPrefetcher adCompatibility = (ContentPrefetcher) this.target;
+        ContentPrefetcher prefetcher = (ContentPrefetcher) this.target;
 
-        if (!adCompatibility.enabled) return;
-        if ((!adCompatibility.isLoaded() || !adCompatibility.isCurrent()) && (Boolean) L7.ʻ.ː()) {
+        if (!prefetcher.enabled) return;
+        if ((!prefetcher.isLoaded() || !prefetcher.isCurrent()) && (Boolean) L7.ʻ.ː()) {
             // The fetcher is created and started under the lock, so concurrent calls create at
             // most one fetcher.
-            synchronized (adCompatibility.lock) {
+            synchronized (prefetcher.lock) {
                 // Nothing is started when no main looper exists.
                 if (Looper.getMainLooper() != null) {
-                    if (adCompatibility.fetcher == null) {
-                        adCompatibility.fetcher = new E5();
+                    if (prefetcher.fetcher == null) {
+                        prefetcher.fetcher = new E5();
                     }
-                    adCompatibility.fetcher.ʻ();
+                    prefetcher.fetcher.ʻ();
                     AdLog.debug("start fetching content...");
                 }
             }
@@ -220,44 +220,44 @@ public final class DispatchTask implements Runnable {
             // on the service, and the maintenance steps below read database and preferences, so
             // they must come after.
             case 4: {
-                EventManager appMeasurementDynamiteService = (EventManager) this.target;
-                appMeasurementDynamiteService.worker().checkOnWorkerThread();
-                BatchState eventBatchAccumulator = new BatchState();
-                eventBatchAccumulator.owner = appMeasurementDynamiteService.batchOwner;
-                appMeasurementDynamiteService.batchState = eventBatchAccumulator;
-                EventDatabase eventUploader = new EventDatabase(appMeasurementDynamiteService);
-                eventUploader.initialize();
-                appMeasurementDynamiteService.database = eventUploader;
-                FeatureConfig eventStore = appMeasurementDynamiteService.config();
-                ConfigHost validationReporter = appMeasurementDynamiteService.configHost;
-                Checks.checkNotNull(validationReporter);
-                eventStore.host = validationReporter;
-                UploadPreferences dynamiteBroadcastForwarder = new UploadPreferences(appMeasurementDynamiteService);
-                dynamiteBroadcastForwarder.initialize();
-                appMeasurementDynamiteService.preferences = dynamiteBroadcastForwarder;
-                RecordProcessor appMeasurementContentProvider = new RecordProcessor(appMeasurementDynamiteService);
-                appMeasurementContentProvider.initialize();
-                appMeasurementDynamiteService.recordProcessor = appMeasurementContentProvider;
-                SessionComponent appMeasurementReceiver = new SessionComponent(appMeasurementDynamiteService, 1);
-                appMeasurementReceiver.initialize();
-                appMeasurementDynamiteService.sessionComponent = appMeasurementReceiver;
-                FilterComponent dynamiteInAppPurchaseHelper = new FilterComponent(appMeasurementDynamiteService);
-                dynamiteInAppPurchaseHelper.initialize();
-                appMeasurementDynamiteService.filterComponent = dynamiteInAppPurchaseHelper;
-                appMeasurementDynamiteService.alarmScheduler = new AlarmScheduler(appMeasurementDynamiteService);
+                EventManager manager = (EventManager) this.target;
+                manager.worker().checkOnWorkerThread();
+                BatchState batchState = new BatchState();
+                batchState.owner = manager.batchOwner;
+                manager.batchState = batchState;
+                EventDatabase database = new EventDatabase(manager);
+                database.initialize();
+                manager.database = database;
+                FeatureConfig config = manager.config();
+                ConfigHost configHost = manager.configHost;
+                Checks.checkNotNull(configHost);
+                config.host = configHost;
+                UploadPreferences preferences = new UploadPreferences(manager);
+                preferences.initialize();
+                manager.preferences = preferences;
+                RecordProcessor recordProcessor = new RecordProcessor(manager);
+                recordProcessor.initialize();
+                manager.recordProcessor = recordProcessor;
+                SessionComponent sessionComponent = new SessionComponent(manager, 1);
+                sessionComponent.initialize();
+                manager.sessionComponent = sessionComponent;
+                FilterComponent filterComponent = new FilterComponent(manager);
+                filterComponent.initialize();
+                manager.filterComponent = filterComponent;
+                manager.alarmScheduler = new AlarmScheduler(manager);
                 // A count mismatch is only logged. The service is still marked initialized.
-                if (appMeasurementDynamiteService.expectedComponents != appMeasurementDynamiteService.initializedComponents) {
-                    SettingsHolder checkSettings = appMeasurementDynamiteService.getSettingsHolder();
-                    Integer expectedInitializedComponents = appMeasurementDynamiteService.expectedComponents;
-                    Integer actualInitializedComponents = appMeasurementDynamiteService.initializedComponents;
+                if (manager.expectedComponents != manager.initializedComponents) {
+                    SettingsHolder checkSettings = manager.getSettingsHolder();
+                    Integer expectedInitializedComponents = manager.expectedComponents;
+                    Integer actualInitializedComponents = manager.initializedComponents;
                     checkSettings.error.logValues(expectedInitializedComponents, actualInitializedComponents, "Not all upload components initialized");
                 }
-                appMeasurementDynamiteService.initialized = true;
-                appMeasurementDynamiteService.worker().checkOnWorkerThread();
-                EventDatabase uploader = appMeasurementDynamiteService.database;
+                manager.initialized = true;
+                manager.worker().checkOnWorkerThread();
+                EventDatabase uploader = manager.database;
                 EventManager.checkInitialized(uploader);
                 uploader.runMaintenance();
-                EventDatabase cleanupUploader = appMeasurementDynamiteService.database;
+                EventDatabase cleanupUploader = manager.database;
                 EventManager.checkInitialized(cleanupUploader);
                 cleanupUploader.checkOnWorkerThread();
                 cleanupUploader.checkInitialized();
@@ -281,13 +281,13 @@ public final class DispatchTask implements Runnable {
                 }
                 // The first-run time is written only while it is still 0, so the first recorded
                 // value survives later starts.
-                if (appMeasurementDynamiteService.preferences.firstRunTime.get() == 0) {
-                    LongPreference deferredDeepLinkClient = appMeasurementDynamiteService.preferences.firstRunTime;
-                    appMeasurementDynamiteService.clock().getClass();
-                    deferredDeepLinkClient.set(System.currentTimeMillis());
+                if (manager.preferences.firstRunTime.get() == 0) {
+                    LongPreference firstRunTime = manager.preferences.firstRunTime;
+                    manager.clock().getClass();
+                    firstRunTime.set(System.currentTimeMillis());
                 }
                 // Processing starts only after every component is stored and initialized is true.
-                appMeasurementDynamiteService.startProcessing();
+                manager.startProcessing();
                 return;
             }
 

@@ -98,6 +98,6 @@ public final class NoOpAdManagerService extends SettingsManagerStub {
     }
 
     @Override
-    public final void setDimensions(ParcelableIntPair experimentDescriptors) {
+    public final void setDimensions(ParcelableIntPair dimensions) {
     }
 }

@@ -39,28 +39,25 @@ public final class PaidEventListenerStub extends o5 implements PaidEventListener
 
     @Override
     public final void onPaidEvent(PaidEventParcel event) {
-        PaidEventCallback c;
         // With no listener, the event is dropped.
         if (this.listener != null) {
-            c = this.listener;
-            int precision = event.precisionType;
-            c.report(new PaidAmount(precision, event.currencyCode, event.valueMicros, 4));
+            this.listener.report(new PaidAmount(event.precisionType, event.currencyCode, event.valueMicros, 4));
         }
     }
 
     @Override
     public final boolean y3(int code, Parcel data, Parcel reply) {
-        int v2 = 0;
+        int noListener = 0;
         // Any code other than 1 or 2 returns false.
         if (code != 1) {
             if (code != 2) {
                 return false;
             }
             // Writes 1 when no listener is set and 0 otherwise.
-            v2 = this.hasNoListener() ? 1 : 0;
+            noListener = this.hasNoListener() ? 1 : 0;
             reply.writeNoException();
             ClassLoader loader = p5.ʺ;
-            reply.writeInt(v2);
+            reply.writeInt(noListener);
         } else {
             PaidEventParcel event = (PaidEventParcel) p5.ʺ(data, PaidEventParcel.CREATOR);
             // Runs on the request parcel after the event is read and before it is dispatched.

@@ -57,28 +57,26 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
             return;
         default:
             LevelPlayActivity levelPlayActivity = (LevelPlayActivity) target;
-            int instanceCount = LevelPlayActivity.NO_VALUE;
             // A level that was not completed is never treated as a replay.
             boolean isReplay = levelCompleted ? levelPlayActivity.isReplay() : false;
             int starsForScore = levelPlayActivity.computeStars(score);
             boolean hasStars = starsForScore > 0;
-            // 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE; the remote flag forces the menu
-            // button visible, otherwise it is kept in the layout but hidden on a loss and removed
-            // on a win.
+            // The remote flag forces the menu button visible, otherwise it is kept in the layout
+            // but hidden on a loss and removed on a win.
             if (levelPlayActivity.signInClient.getBoolean("ui_display_game_over_back_menu")) {
-                levelPlayActivity.gameOverView.setMenuButtonVisibility(0);
+                levelPlayActivity.gameOverView.setMenuButtonVisibility(View.VISIBLE);
             } else if (!hasStars) {
-                levelPlayActivity.gameOverView.setMenuButtonVisibility(4);
+                levelPlayActivity.gameOverView.setMenuButtonVisibility(View.INVISIBLE);
             } else {
-                levelPlayActivity.gameOverView.setMenuButtonVisibility(8);
+                levelPlayActivity.gameOverView.setMenuButtonVisibility(View.GONE);
             }
             // Unless the remote flag forces it, retry is hidden only at exactly 3 stars.
             if (levelPlayActivity.signInClient.getBoolean("ui_display_game_over_retry_on_3_stars")) {
-                levelPlayActivity.gameOverView.setRetryButtonVisibility(0);
+                levelPlayActivity.gameOverView.setRetryButtonVisibility(View.VISIBLE);
             } else if (!hasStars || starsForScore != 3) {
-                levelPlayActivity.gameOverView.setRetryButtonVisibility(0);
+                levelPlayActivity.gameOverView.setRetryButtonVisibility(View.VISIBLE);
             } else {
-                levelPlayActivity.gameOverView.setRetryButtonVisibility(8);
+                levelPlayActivity.gameOverView.setRetryButtonVisibility(View.GONE);
             }
             // Expects the launching intent to carry extras; getExtras() returning null would throw
             // here.
@@ -187,7 +185,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                                 // Clears any queued tick first so only one one-second update
                                 // message is pending per view.
                                 eventView.handler.removeMessages(1);
-                                if (eventView.getVisibility() == 0 && eventView.ticking) {
+                                if (eventView.getVisibility() == View.VISIBLE && eventView.ticking) {
                                     eventView.updateTimer();
                                     eventView.handler.sendEmptyMessageDelayed(1, 1000L);
                                 }
@@ -339,19 +337,18 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
                 levelPlayActivity.gameOverView.configure(false, false, false, 0);
                 levelPlayActivity.bonusTextView.setVisibility(View.VISIBLE);
                 levelPlayActivity.bonusTextView.setText(scoreText + "\n" + bonusText);
-                levelPlayActivity.gameOverView.setLeaderboardButtonVisibility(8);
+                levelPlayActivity.gameOverView.setLeaderboardButtonVisibility(View.GONE);
             } else {
                 // The last-level flag uses the same 29000 bound.
                 boolean lastLevel = levelPlayActivity.currentLevel + 1 >= 29000;
                 GameOverView2 gameOverView2 = levelPlayActivity.gameOverView;
                 levelPlayActivity.coinWallet.getClass();
                 gameOverView2.configure(true, threeStarsRewarded, lastLevel, 5);
-                GameOverView2 gameOverView3 = levelPlayActivity.gameOverView;
                 // The second argument is true only for a first completion, never for a replay or a
                 // loss.
-                gameOverView3.showStars(starsForScore, levelCompleted && !isReplay);
+                levelPlayActivity.gameOverView.showStars(starsForScore, levelCompleted && !isReplay);
                 levelPlayActivity.bonusTextView.setVisibility(View.GONE);
-                levelPlayActivity.gameOverView.setLeaderboardButtonVisibility(0);
+                levelPlayActivity.gameOverView.setLeaderboardButtonVisibility(View.VISIBLE);
             }
             levelPlayActivity.progressHelper.hide();
             // Feedback is played only for plays that are not replays.
@@ -390,7 +387,7 @@ public final class MultiCallback implements request.JsonBodyWriter, tasks.Result
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.target;
         int length = body.length;
-        String encoded = Base64.encodeToString(body, 0);
+        String encoded = Base64.encodeToString(body, Base64.DEFAULT);
         // Bodies under 10000 bytes are written inline as Base64; larger ones only as an MD5 digest
         // of that Base64 text, omitted if hashing returns null.
         if (length < 10000) {

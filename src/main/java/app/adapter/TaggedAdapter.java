@@ -256,19 +256,19 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
     }
 
     @Override 
-    public void onPostMessage(final WebView webView, final InvocationHandler invocationHandler, final Uri uri, final boolean b, final InvocationHandler invocationHandler2) {
+    public void onPostMessage(final WebView webView, final InvocationHandler invocationHandler, final Uri uri, final boolean b, final InvocationHandler replyProxyHandler) {
         final WebMessageBoundaryInterface webMessageBoundaryInterface;
-        final InvocationHandler[] array;
+        final InvocationHandler[] portHandlers;
         webMessageBoundaryInterface = (WebMessageBoundaryInterface)BoundaryFactory.cast(WebMessageBoundaryInterface.class, invocationHandler);
-        array = webMessageBoundaryInterface.getPorts();
-        final ConsentPort[] first = new ConsentPort[array.length];
-        InvocationHandler target;
+        portHandlers = webMessageBoundaryInterface.getPorts();
+        final ConsentPort[] ports = new ConsentPort[portHandlers.length];
+        InvocationHandler portHandler;
         ConsentPort consentPort;
-        for (int i = 0; i < array.length; ++i) {
-            target = array[i];
+        for (int i = 0; i < portHandlers.length; ++i) {
+            portHandler = portHandlers[i];
             consentPort = new ConsentPort(2);
-            consentPort.target = (WebMessagePortBoundaryInterface)BoundaryFactory.cast(WebMessagePortBoundaryInterface.class, target);
-            first[i] = consentPort;
+            consentPort.target = (WebMessagePortBoundaryInterface)BoundaryFactory.cast(WebMessagePortBoundaryInterface.class, portHandler);
+            ports[i] = consentPort;
         }
         DataAccessor dataAccessor;
         // With binary payloads enabled, a payload type other than string or array buffer leaves
@@ -294,7 +294,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
             dataAccessor = new DataAccessor(webMessageBoundaryInterface.getData());
         }
         if (dataAccessor != null) {
-            final JsReplyProxyBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface)BoundaryFactory.cast(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            final JsReplyProxyBoundaryInterface replyProxy = (JsReplyProxyBoundaryInterface)BoundaryFactory.cast(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
             final PeerHolder orCreatePeer = (PeerHolder)replyProxy.getOrCreatePeer(new PeerCallback(replyProxy, 4));
             final zp holder = (zp)this.target;
             final int kind = dataAccessor.kind;
@@ -319,24 +319,24 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
                 // A missing "method", "data" or "adSessionId" throws JSONException, which is
                 // logged below and the message dropped.
                 final JSONObject jsonObject = new JSONObject(dataAccessor.value);
-                final String string = jsonObject.getString("method");
-                final String string2 = jsonObject.getJSONObject("data").getString("adSessionId");
-                final boolean isStart = string.equals("startSession");
+                final String method = jsonObject.getString("method");
+                final String adSessionId = jsonObject.getJSONObject("data").getString("adSessionId");
+                final boolean isStart = method.equals("startSession");
                 final SessionService sessionService = (SessionService)holder.ˏ;
                 if (isStart) {
-                    SessionService.startSession(sessionService, string2);
+                    SessionService.startSession(sessionService, adSessionId);
                     return;
                 }
                 // Methods other than startSession and finishSession are ignored without logging.
-                if (!string.equals("finishSession")) {
+                if (!method.equals("finishSession")) {
                     return;
                 }
-                final us session = (us)((HashMap)sessionService.sessions).get(string2);
+                final us session = (us)((HashMap)sessionService.sessions).get(adSessionId);
                 // Finishing an unknown session id does nothing. A known one is ended before it is
                 // removed from the map.
                 if (session != null) {
                     session.ʺ();
-                    ((HashMap)sessionService.sessions).remove(string2);
+                    ((HashMap)sessionService.sessions).remove(adSessionId);
                 }
                 return;
             }
@@ -623,25 +623,25 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         }
         final ConfigCache cache = values.cache;
         final ConfigSource primary = cache.primary;
-        final String string = ConfigCache.readString(primary, s);
-        String string2 = string;
-        if (string != null) {
+        final String primaryValue = ConfigCache.readString(primary, s);
+        String value = primaryValue;
+        if (primaryValue != null) {
             cache.save(s, primary.snapshot());
-            string2 = string;
+            value = primaryValue;
         }
         else {
             final ConfigSource defaults = cache.defaults;
-            final String string3 = ConfigCache.readString(defaults, s);
-            if ((string2 = string3) == null) {
+            final String defaultValue = ConfigCache.readString(defaults, s);
+            if ((value = defaultValue) == null) {
                 ConfigCache.warnMissing(s, "String");
-                string2 = string3;
+                value = defaultValue;
             }
         }
-        String s2 = string2;
-        if (string2 == null) {
-            s2 = "";
+        String result = value;
+        if (value == null) {
+            result = "";
         }
-        return s2;
+        return result;
     }
 
     @Override 
@@ -745,12 +745,12 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         final ConsentStore store = (ConsentStore)target.store;
         store.clock.getClass();
         // An expired session only marks a start as pending. The start happens here only when the
-        // process importance is 100, the foreground level. Otherwise it waits for onForeground.
+        // process is in the foreground. Otherwise it waits for onForeground.
         if (session.isExpired(System.currentTimeMillis())) {
             target.getSession().startPending.set(true);
             final ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 target.getSettings().logger.info("Detected application was in foreground");
                 store.clock.getClass();
                 this.startSession(System.currentTimeMillis());
@@ -840,25 +840,23 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         // Elapsed realtime is only logged. It does not affect the session id.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         final SettingsHolder settings = target.getSettings();
-        final Long elapsed = elapsedRealtime;
-        settings.logger.infoValue(elapsed, "Session started, time");
+        settings.logger.infoValue(elapsedRealtime, "Session started, time");
         // The session id is the start time in whole seconds. For example, 12345678 ms gives 12345.
-        final long n2 = n / 1000L;
-        final Long sessionId = n2;
+        final long sessionId = n / 1000L;
         target.getEventLogger().logEvent(n, sessionId, "auto", "_sid");
-        target.getSession().sessionNumber.record(n2);
+        target.getSession().sessionNumber.record(sessionId);
         // Pending is cleared between the _sid and _s events, so onForeground does not start the
         // session a second time.
         target.getSession().startPending.set(false);
         final Bundle bundle = new Bundle();
-        bundle.putLong("_sid", n2);
+        bundle.putLong("_sid", sessionId);
         target.getEventLogger().logBundle(n, bundle, "auto", "_s");
         final String value = target.getSession().referrer.get();
         // The _ssr event is logged only for a non-empty referrer.
         if (!TextUtils.isEmpty(value)) {
-            final Bundle bundle2 = new Bundle();
-            bundle2.putString("_ffr", value);
-            target.getEventLogger().logBundle(n, bundle2, "auto", "_ssr");
+            final Bundle referrerBundle = new Bundle();
+            referrerBundle.putString("_ffr", value);
+            target.getEventLogger().logBundle(n, referrerBundle, "auto", "_ssr");
         }
     }
 

@@ -84,9 +84,8 @@ public final class AdMobAdapter2 extends BaseAd {
         }
 
         AdShowCallback showCallback = new AdShowCallback(this, 0);
-        O9 ad1 = (O9) rewardedAd;
         try {
-            l_2 remote = ad1.ʼ;
+            l_2 remote = ((O9) rewardedAd).ʼ;
             if (remote != null) {
                 remote.P0(new u2d0(showCallback));
             }
@@ -94,10 +93,9 @@ public final class AdMobAdapter2 extends BaseAd {
             q1.u2c7.ˈ("#007 Could not call remote method.", e);
         }
 
-        O9 ad2 = (O9) rewardedAd;
         T_2 info = null;
         try {
-            l_2 remote = ad2.ʼ;
+            l_2 remote = ((O9) rewardedAd).ʼ;
             if (remote != null) {
                 info = remote.ˈ();
             }

@@ -21,21 +21,21 @@ public final class DataSeries {
         int length = xDataList.size();
         // The label array has the x count's length. Fewer labels leave null slots at the end.
         analyticsListeners = (String[]) ((ArrayList) data.labels).toArray(new String[length]);
-        int ss = xDataList.size();
-        double[] ssInner = new double[ss];
-        for (int i = 0; i < ss; i++) {
+        int xCount = xDataList.size();
+        double[] xValues = new double[xCount];
+        for (int i = 0; i < xCount; i++) {
             // A null entry throws NullPointerException on unboxing, and a non-Double entry throws
             // ClassCastException.
-            ssInner[i] = (Double) xDataList.get(i);
+            xValues[i] = (Double) xDataList.get(i);
         }
-        adView = ssInner;
+        adView = xValues;
         ArrayList yDataList = (ArrayList) data.yValues;
-        int ss2 = yDataList.size();
-        double[] ssInner2 = new double[ss2];
-        for (int i = 0; i < ss2; i++) {
-            ssInner2[i] = (Double) yDataList.get(i);
+        int yCount = yDataList.size();
+        double[] yValues = new double[yCount];
+        for (int i = 0; i < yCount; i++) {
+            yValues[i] = (Double) yDataList.get(i);
         }
-        closeListener = ssInner2;
+        closeListener = yValues;
         // One zeroed int per x value.
         adUnitId = new int[length];
         bannerSize = 0;

@@ -2,8 +2,6 @@ package app.ads;
 
 import android.os.Bundle;
 
-import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
-
 import g1.u2ca;
 import g1.u2cb;
 
@@ -32,7 +30,6 @@ public final class RewardListener implements u2ca, u2cb {
         if (adHolder != null) {
             RewardManager mgr = adHolder.rewardManager;
             if (mgr != null) {
-                int noValue = LevelPlayActivity.NO_VALUE;
                 // The reward is applied once per callback. The event below is logged once per
                 // listener.
                 mgr.activity.applyReward(adHolder.rewardLocation, adHolder.rewardAmount, adHolder.rewardType);

@@ -50,7 +50,7 @@ public final class AnalyticsImpl implements AnalyticsComponent {
         g.ʿ(new J_2(g, origin, str, bundle, true, 2));
     }
 
-    public final InterceptorToken registerInterceptor(String origin, k1_2 k1212) {
+    public final InterceptorToken registerInterceptor(String origin, k1_2 listener) {
         Object obj;
         if (EventValidator.reservedOrigins.contains(origin)) {
             return null;
@@ -63,14 +63,14 @@ public final class AnalyticsImpl implements AnalyticsComponent {
         // Only fiam and clx get an interceptor. Any other origin returns null and nothing is
         // stored.
         if ("fiam".equals(origin)) {
-            k1_2 k12 = new k1_2(1, false);
-            k12.ː = k1212;
-            this.measurementSdk.registerListener(new AnalyticsEventListener(k12, 0));
-            k12.ˏ = new HashSet();
-            obj = k12;
+            k1_2 handler = new k1_2(1, false);
+            handler.ː = listener;
+            this.measurementSdk.registerListener(new AnalyticsEventListener(handler, 0));
+            handler.ˏ = new HashSet();
+            obj = handler;
         } else if ("clx".equals(origin)) {
             TaggedAdapter taggedAdapter = new TaggedAdapter(1, false);
-            taggedAdapter.target = k1212;
+            taggedAdapter.target = listener;
             this.measurementSdk.registerListener(new AnalyticsEventListener(taggedAdapter, 1));
             obj = taggedAdapter;
         } else {

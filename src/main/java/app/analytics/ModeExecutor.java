@@ -7,8 +7,8 @@ import app.runtime.AppRuntime;
 public final class ModeExecutor implements Executor {
     public final int mode;
 
-    public ModeExecutor(int i) {
-        this.mode = i;
+    public ModeExecutor(int mode) {
+        this.mode = mode;
     }
 
     @Override

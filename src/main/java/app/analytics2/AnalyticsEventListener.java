@@ -35,15 +35,15 @@ public final class AnalyticsEventListener implements OnEventListener {
                 // Kind 0 forwards only names found in the handler's set; every other name is
                 // dropped.
                 if (((HashSet) handler.ˏ).contains(eventName)) {
-                    Bundle bundle2 = new Bundle();
+                    Bundle params = new Bundle();
                     NameSet excluded = EventFilter.EXCLUDED_NAMES;
                     String mapped = EventNames.translate(eventName, EventNames.FROM_NAMES, EventNames.TO_NAMES);
                     // A name without a translation is forwarded unchanged.
                     if (mapped != null) {
                         eventName = mapped;
                     }
-                    bundle2.putString("events", eventName);
-                    ((k1_2) handler.ː).f(2, bundle2);
+                    params.putString("events", eventName);
+                    ((k1_2) handler.ː).f(2, params);
                 }
                 return;
             default:
@@ -51,13 +51,12 @@ public final class AnalyticsEventListener implements OnEventListener {
                 if (origin == null || EventFilter.EXCLUDED_NAMES.contains(eventName)) {
                     return;
                 }
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("name", eventName);
-                bundle3.putLong("timestampInMillis", timestamp);
-                bundle3.putBundle("params", bundle);
+                Bundle event = new Bundle();
+                event.putString("name", eventName);
+                event.putLong("timestampInMillis", timestamp);
+                event.putBundle("params", bundle);
                 TaggedAdapter taggedAdapter = (TaggedAdapter) obj;
-                k1_2 handler2 = (k1_2) taggedAdapter.target;
-                handler2.f(3, bundle3);
+                ((k1_2) taggedAdapter.target).f(3, event);
                 return;
         }
     }

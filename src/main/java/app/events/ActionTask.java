@@ -79,8 +79,8 @@ public final class ActionTask implements Runnable {
             o.checkStarted();
             AppRecord rec = record;
             common.Checks.checkNotNull(rec);
-            String boundname = rec.appId;
-            common.Checks.notEmpty(boundname);
+            String appId = rec.appId;
+            common.Checks.notEmpty(appId);
 
             // With purging disabled, nothing is purged and nothing is rescheduled.
             if (o.config().isEnabled(null, Flags.PURGE_ENABLED)) {
@@ -102,7 +102,7 @@ public final class ActionTask implements Runnable {
                   o.config();
                   long batchLimit = ((Integer) Flags.PURGE_MAX_BATCHES.get(null)).intValue();
                   // This branch purges by app id with a cutoff of 0 and uses its own batch limit.
-                  for (; i < batchLimit && o.purgeBatch(boundname, 0L); i++) {}
+                  for (; i < batchLimit && o.purgeBatch(appId, 0L); i++) {}
                }
                // Rescheduling depends only on its flag, not on how many batches ran.
                if (o.config().isEnabled(null, Flags.RESCHEDULE_AFTER_PURGE)) {
@@ -130,8 +130,7 @@ public final class ActionTask implements Runnable {
             AppRecord rec = record;
             helper.manager.prepare();
             EventManager o = helper.manager;
-            AppRecord boxedArgument = rec;
-            o.updateApp(boxedArgument);
+            o.updateApp(rec);
             break;
          }
       }

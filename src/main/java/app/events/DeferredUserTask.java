@@ -17,12 +17,12 @@ public final class DeferredUserTask implements Runnable {
         this.taskData = connectionInfo;
         this.startTime = startTime;
         this.endTime = endTime;
-        this.IsEnabled = enabled;
+        this.enabled = enabled;
         this.callbackData = callbackInfo;
         this.owner = measurementManager;
     }
 
-    public final boolean IsEnabled;
+    public final boolean enabled;
 
     @Override
     public final void run() {
@@ -35,7 +35,7 @@ public final class DeferredUserTask implements Runnable {
             measurementManager.setSessionActive(false, this.startTime);
         }
         // DispatchTask mode 0 passes false as this fourth argument.
-        MeasurementManager.dispatchUpdate(this.owner, this.taskData, this.endTime, true, this.IsEnabled);
+        MeasurementManager.dispatchUpdate(this.owner, this.taskData, this.endTime, true, this.enabled);
         MeasurementManager.finishTask(measurementManager, this.taskData, this.callbackData);
     }
 }

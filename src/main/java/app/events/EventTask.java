@@ -1,7 +1,6 @@
 package app.events;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 
@@ -28,61 +27,55 @@ public final class EventTask implements Runnable {
       // backfills only under time and content conditions.
       switch (kind) {
          case 0: {
-            EventService l;
-            l = this.owner;
+            EventService service = this.owner;
             // getClass() is called only so that a null owner throws NullPointerException here,
             // before any field is read.
-            l.getClass(); // not-null assertion on the receiver
+            service.getClass(); // not-null assertion on the receiver
             String eventName = this.eventName;
             Bundle parameters = this.params;
-            EventManager o = l.manager;
+            EventManager manager = service.manager;
             // An empty bundle deletes the stored defaults rather than saving an empty set.
             if (parameters.isEmpty()) {
-               EventDatabase clearDb = o.database;
+               EventDatabase clearDb = manager.database;
                EventManager.checkInitialized(clearDb);
                clearDb.deleteDefaultParams(eventName);
             } else {
-               EventDatabase saveDb = o.database;
+               EventDatabase saveDb = manager.database;
                EventManager.checkInitialized(saveDb);
                saveDb.saveDefaultParams(eventName, parameters);
                // The backfill runs after the save and uses the same bundle, whatever the app's
                // events look like.
-               EventDatabase backfillDb = o.database;
+               EventDatabase backfillDb = manager.database;
                EventManager.checkInitialized(backfillDb);
                backfillDb.backfillDefaultParams(eventName, parameters);
             }
             return;
          }
          default: {
-            EventManager o = this.owner.manager;
-            FeatureConfig firstConfig = o.config();
-            Flag clearFlag = Flags.CLEAR_EMPTY_DEFAULTS;
-            boolean clearWhenEmpty = firstConfig.isEnabled(null, clearFlag);
-            FeatureConfig secondConfig = o.config();
-            Flag backfillFlag = Flags.BACKFILL_DEFAULTS;
-            boolean backfillEnabled = secondConfig.isEnabled(null, backfillFlag);
+            EventManager manager = this.owner.manager;
+            boolean clearWhenEmpty = manager.config().isEnabled(null, Flags.CLEAR_EMPTY_DEFAULTS);
+            boolean backfillEnabled = manager.config().isEnabled(null, Flags.BACKFILL_DEFAULTS);
             Bundle parameters = this.params;
             String eventName = this.eventName;
             // Deleting needs all three conditions; with either flag off, an empty bundle is saved
             // like any other.
             if (parameters.isEmpty() && clearWhenEmpty && backfillEnabled) {
-               EventDatabase clearDb = o.database;
+               EventDatabase clearDb = manager.database;
                EventManager.checkInitialized(clearDb);
                clearDb.deleteDefaultParams(eventName);
                return;
             } else {
-               EventDatabase saveDb = o.database;
+               EventDatabase saveDb = manager.database;
                EventManager.checkInitialized(saveDb);
                saveDb.saveDefaultParams(eventName, parameters);
                if (backfillEnabled) {
-                  EventDatabase queryDb = o.database;
+                  EventDatabase queryDb = manager.database;
                   EventManager.checkInitialized(queryDb);
                   Cursor cursor = null;
                   boolean isBackfillRequired = false;
                   boolean hasEventsInDb = false;
                   try {
-                     SQLiteDatabase sQLiteDatabase = queryDb.getDatabase();
-                     cursor = sQLiteDatabase.rawQuery("select timestamp from raw_events where app_id=? and name = '_f' limit 1;", new String[]{eventName});
+                     cursor = queryDb.getDatabase().rawQuery("select timestamp from raw_events where app_id=? and name = '_f' limit 1;", new String[]{eventName});
                      // With no '_f' row for this app id, the method returns without backfilling;
                      // the finally block still closes the cursor.
                      if (!cursor.moveToFirst()) {
@@ -116,7 +109,7 @@ public final class EventTask implements Runnable {
                   // Backfill needs both a recent first event and no counted events.
                   if (isBackfillRequired) {
                      if (!hasEventsInDb) {
-                        EventDatabase backfillDb = o.database;
+                        EventDatabase backfillDb = manager.database;
                         EventManager.checkInitialized(backfillDb);
                         backfillDb.backfillDefaultParams(eventName, parameters);
                      }

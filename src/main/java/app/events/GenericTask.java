@@ -53,7 +53,7 @@ public final class GenericTask implements Runnable {
       switch (kind) {
          case 0: {
             // In this branch valueA is the name, valueB the key and valueC the source string.
-            String eventParams = (String) valueB;
+            String key = (String) valueB;
             EventService holder = (EventService) owner;
             String eventName = (String) valueA;
 
@@ -63,8 +63,8 @@ public final class GenericTask implements Runnable {
                EventManager host = holder.manager;
                host.worker().checkOnWorkerThread();
                String current = host.activeKey;
-               if (current == null || current.equals(eventParams)) {
-                  host.activeKey = eventParams;
+               if (current == null || current.equals(key)) {
+                  host.activeKey = key;
                   host.activeEntry = null;
                }
             } else {
@@ -75,10 +75,10 @@ public final class GenericTask implements Runnable {
                String current = host.activeKey;
                if (current != null) {
                   // result is not used
-                  current.equals(eventParams);
+                  current.equals(key);
                }
                // With a name, key and entry are replaced whatever key was active.
-               host.activeKey = eventParams;
+               host.activeKey = key;
                host.activeEntry = newPrefs;
             }
             break;
@@ -101,9 +101,8 @@ public final class GenericTask implements Runnable {
 
             long timestamp = this.timestamp;
             ScreenTracker consentTracking = (ScreenTracker) owner;
-            Bundle userProps = bundledUserProps;
             // Only the copy is logged; valueB and valueC must be ConfigEntry instances.
-            Bundle modified = consentTracking.paramUtils().copyParams("screen_view", userProps, null, false);
+            Bundle modified = consentTracking.paramUtils().copyParams("screen_view", bundledUserProps, null, false);
             consentTracking.logScreenView((ConfigEntry) valueB, (ConfigEntry) valueC, timestamp, true, modified);
             break;
          }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.garvorix.bubblePokeBase.levels.LevelPlayActivity;
 
 import app.adapter.TaggedAdapter;
 import app.level.LevelCallback;
@@ -65,26 +64,25 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((Dialog) stateObj).dismiss();
                 return;
             default:
-                CoinWallet coinManager2 = (CoinWallet) targetObj;
-                coinManager2.getClass();
-                Context context2 = view.getContext();
+                CoinWallet wallet = (CoinWallet) targetObj;
+                wallet.getClass();
+                Context spendContext = view.getContext();
                 // The balance is clamped at zero, so 7 coins become 0 while the event below still
                 // reports a spend of 10.
-                coinManager2.coins -= 10;
-                if (coinManager2.coins < 0) {
-                    coinManager2.coins = 0L;
+                wallet.coins -= 10;
+                if (wallet.coins < 0) {
+                    wallet.coins = 0L;
                 }
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context2);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(spendContext);
                 Bundle bundle = new Bundle();
                 bundle.putString("virtual_currency_name", "coin");
                 bundle.putString("item_name", "extra_moves");
                 bundle.putInt("value", 10);
-                bundle.putLong("coins", coinManager2.coins);
+                bundle.putLong("coins", wallet.coins);
                 analytics.logEvent("spend_virtual_currency", bundle);
                 // Saving also refreshes the top bar when the wallet's source is a LevelCallback.
-                coinManager2.saveCoins(context2);
+                wallet.saveCoins(spendContext);
                 LevelCallback callback = (LevelCallback) stateObj;
-                int i = LevelPlayActivity.NO_VALUE;
                 // The moves are granted whatever the balance was before the spend.
                 callback.activity.applyReward("extra_moves", 20, "reward_type_moves");
                 return;

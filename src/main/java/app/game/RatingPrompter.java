@@ -58,7 +58,7 @@ public final class RatingPrompter {
     public RatingPrompter(AdBaseActivity activity, AdConfig config) {
         this.activity = activity;
         this.config = config;
-        SharedPreferences preferences = activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), 0);
+        SharedPreferences preferences = activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), Context.MODE_PRIVATE);
         long lastRequest = preferences.getLong("PREF_LAST_RATING_REQUEST", -1L);
         this.callCount = preferences.getLong("PREF_RATING_REQUEST_CALLS", 0L);
         long currentTimeMillis = System.currentTimeMillis();
@@ -174,14 +174,14 @@ public final class RatingPrompter {
                     // below.
                     Log.d("\u02c0", e.toString());
                 }
-                activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), 0).edit()
+                activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), Context.MODE_PRIVATE).edit()
                         .putLong("PREF_LAST_RATING_REQUEST", System.currentTimeMillis())
                         .putLong("PREF_RATING_REQUEST_CALLS", 0L).apply();
                 this.reviewManager = null;
                 this.pendingInfo = null;
                 this.active = false;
             } else if (this.callCount <= minCalls) {
-                activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), 0).edit()
+                activity.getSharedPreferences(PreferenceProvider.getPreferenceName(activity), Context.MODE_PRIVATE).edit()
                         .putLong("PREF_RATING_REQUEST_CALLS", this.callCount).apply();
             }
         }

@@ -66,10 +66,10 @@ public final class ClickHandler implements View.OnClickListener {
                 ((HouseAdWebActivity) this.viewWrapper).finish();
                 return;
             case 4:
-                Activity activity2 = ((LevelGridAdapter) this.viewWrapper).owner;
+                Activity selector = ((LevelGridAdapter) this.viewWrapper).owner;
                 // The level comes from the clicked view's tag, which must hold an Integer. The
                 // episode comes from the activity's intent extras.
-                LevelSelectorBase.startLevel(activity2, activity2.getIntent().getExtras().getInt("PARAM_EXTRA_EPISODE"), (Integer) anonymousView.getTag());
+                LevelSelectorBase.startLevel(selector, selector.getIntent().getExtras().getInt("PARAM_EXTRA_EPISODE"), (Integer) anonymousView.getTag());
                 return;
             case 5:
                 View closeButton = ((AdBaseActivity) this.viewWrapper).closeButton;
@@ -80,11 +80,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             // Any action above 5 lands here.
             default:
-                LevelPlayActivity activity3 = (LevelPlayActivity) this.viewWrapper;
-                int noValue = LevelPlayActivity.NO_VALUE;
-                activity3.logButtonClick("rewarded_video_after_3_stars");
-                if (activity3.rewardedAd.isReady()) {
-                    activity3.rewardedAd.show("3_stars_x2_coins", 5, "reward_type_coins");
+                LevelPlayActivity playActivity = (LevelPlayActivity) this.viewWrapper;
+                playActivity.logButtonClick("rewarded_video_after_3_stars");
+                if (playActivity.rewardedAd.isReady()) {
+                    playActivity.rewardedAd.show("3_stars_x2_coins", 5, "reward_type_coins");
                     return;
                 }
                 return;

@@ -118,11 +118,10 @@ public final class LiveOpBanner implements BonusCollectedListener {
         // Restore the saved state; it is kept only while it belongs to the current period.
         SharedPreferences preferences = context.getSharedPreferences("com.garvorix.utils.games.NorlaTix", Context.MODE_PRIVATE);
         String storedJson = null;
-        // The key and the stored value both pass through PrefEncoder. The value is Base64 with flag
-        // 2 (NO_WRAP) over the JSON text.
+        // The key and the stored value both pass through PrefEncoder. The value is Base64 of the JSON text.
         String encoded = preferences.getString(PrefEncoder.encode(this.liveOpKey), null);
         if (encoded != null) {
-            storedJson = new String(Base64.decode(PrefEncoder.decode(encoded), 2));
+            storedJson = new String(Base64.decode(PrefEncoder.decode(encoded), Base64.NO_WRAP));
         }
         LiveOpState restored = null;
         if (storedJson != null) {

@@ -14,26 +14,26 @@ public final class LiveOpConfig {
      * The argument order is id, startTime, duration, coins, stars, which differs from the field
      * order.
      */
-    public LiveOpConfig(String str, long j, long j2, int i, int i2) {
-        this.configId = str;
-        this.startTime = j;
-        this.duration = j2;
-        this.coins = i;
-        this.stars = i2;
+    public LiveOpConfig(String id, long startTime, long duration, int coins, int stars) {
+        this.configId = id;
+        this.startTime = startTime;
+        this.duration = duration;
+        this.coins = coins;
+        this.stars = stars;
     }
 
     /**
      * Returns null if writing the JSON fails, so callers must handle a null result.
      */
     public final JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("id", this.configId);
-            jSONObject.put("startTime", this.startTime);
-            jSONObject.put("duration", this.duration);
-            jSONObject.put("coins", this.coins);
-            jSONObject.put("stars", this.stars);
-            return jSONObject;
+            json.put("id", this.configId);
+            json.put("startTime", this.startTime);
+            json.put("duration", this.duration);
+            json.put("coins", this.coins);
+            json.put("stars", this.stars);
+            return json;
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

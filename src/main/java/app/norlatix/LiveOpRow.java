@@ -9,17 +9,17 @@ public final class LiveOpRow {
     public final LiveOpBanner[] banners;
     public LinearLayout layout;
 
-    public LiveOpRow(LevelPlayActivity levelPlayActivity, LiveOpBanner[] liveOpBannerArr) {
+    public LiveOpRow(LevelPlayActivity levelPlayActivity, LiveOpBanner[] liveOpBanners) {
         // The array is cloned so later changes to the caller's array don't affect this row.
-        this.banners = liveOpBannerArr.clone();
+        this.banners = liveOpBanners.clone();
         if (this.banners.length > 0) {
             // Each banner gets an equal weight, e.g. three banners get 1/3 each. Null entries
             // still count toward the divisor.
-            float length = 1.0F / liveOpBannerArr.length;
+            float length = 1.0F / liveOpBanners.length;
             LinearLayout linearLayout = new LinearLayout(levelPlayActivity);
-            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            linearLayout.setOrientation(0);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = length;
             LiveOpBanner[] liveOpBannerArr2 = this.banners;
             int length2 = liveOpBannerArr2.length;

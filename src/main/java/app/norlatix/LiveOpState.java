@@ -34,9 +34,9 @@ public final class LiveOpState implements ViewAnimationListener {
         this.bonusCollected = false;
     }
 
-    public LiveOpState(UF uf, int i) {
+    public LiveOpState(UF uf, int rendererIndex) {
         this.host = uf;
-        this.collectedStars = i;
+        this.collectedStars = rendererIndex;
         this.bonusCollected = false;
     }
 
@@ -44,16 +44,16 @@ public final class LiveOpState implements ViewAnimationListener {
      * Returns null if config, collectedStars or bonusCollected is missing. A bad field inside
      * config yields a state whose host is null.
      */
-    public static LiveOpState fromJson(JSONObject jSONObject) {
+    public static LiveOpState fromJson(JSONObject json) {
         try {
-            JSONObject optJSONObject = jSONObject.getJSONObject("config");
+            JSONObject configJson = json.getJSONObject("config");
             LiveOpConfig liveOpConfig = null;
             try {
-                liveOpConfig = new LiveOpConfig(optJSONObject.getString("id"), optJSONObject.getLong("startTime"), optJSONObject.getLong("duration"), optJSONObject.getInt("coins"), optJSONObject.getInt("stars"));
+                liveOpConfig = new LiveOpConfig(configJson.getString("id"), configJson.getLong("startTime"), configJson.getLong("duration"), configJson.getInt("coins"), configJson.getInt("stars"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return new LiveOpState(liveOpConfig, jSONObject.getInt("collectedStars"), jSONObject.getBoolean("bonusCollected"));
+            return new LiveOpState(liveOpConfig, json.getInt("collectedStars"), json.getBoolean("bonusCollected"));
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

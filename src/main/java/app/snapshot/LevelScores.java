@@ -54,14 +54,14 @@ public abstract class LevelScores {
 		final SparseArray byEpisode = new SparseArray();
 
 		for (int i = 0; i < list.size(); ++i) {
-			final LevelScore val = (LevelScore) list.get(i);
-			Object indexOfV = byEpisode.get(val.episodeId);
-			if (indexOfV == null) {
-				indexOfV = new SparseArray();
-				byEpisode.put(val.episodeId, indexOfV);
+			final LevelScore levelScore = (LevelScore) list.get(i);
+			Object episodeLevels = byEpisode.get(levelScore.episodeId);
+			if (episodeLevels == null) {
+				episodeLevels = new SparseArray();
+				byEpisode.put(levelScore.episodeId, episodeLevels);
 			}
 
-			((SparseArray) indexOfV).put(val.level, val);
+			((SparseArray) episodeLevels).put(levelScore.level, levelScore);
 		}
 
 		return byEpisode;
@@ -83,32 +83,32 @@ public abstract class LevelScores {
 					.order(ByteOrder.BIG_ENDIAN);
 			// Trailing bytes that do not fill a whole record are ignored. For example, 6 + 20
 			// bytes gives 2 records and 2 leftover bytes.
-			int K = (data.length - 6) / 9;
-			levels = new ArrayList(K);
-			final SparseArray s = new SparseArray();
+			int recordCount = (data.length - 6) / 9;
+			levels = new ArrayList(recordCount);
+			final SparseArray levelsSeenByEpisode = new SparseArray();
 
 			int j;
 			for (j = 0; j < 6; ++j) {
 				buffer.get();
 			}
 
-			for (j = 0; j < K; ++j) {
-				final short episodeid = buffer.getShort();
-				int levelVal = buffer.getInt();
+			for (j = 0; j < recordCount; ++j) {
+				final short episodeId = buffer.getShort();
+				int level = buffer.getInt();
 				final short score = buffer.getShort();
-				final byte RESULT = buffer.get();
-				if (episodeid >= 0) {
-					SparseIntArray levelsSeen = (SparseIntArray) s.get(episodeid, null);
+				final byte stars = buffer.get();
+				if (episodeId >= 0) {
+					SparseIntArray levelsSeen = (SparseIntArray) levelsSeenByEpisode.get(episodeId, null);
 					if (levelsSeen == null) {
 						levelsSeen = new SparseIntArray();
-						s.append(episodeid, levelsSeen);
+						levelsSeenByEpisode.append(episodeId, levelsSeen);
 					}
 
 					// In this layout and the headerless one, the first record for an episode and
 					// level wins and later ones are dropped.
-					if (levelsSeen.get(levelVal, -1) == -1) {
-						levelsSeen.put(levelVal, 0);
-						levels.add(new LevelScore(episodeid, levelVal, score, RESULT));
+					if (levelsSeen.get(level, -1) == -1) {
+						levelsSeen.put(level, 0);
+						levels.add(new LevelScore(episodeId, level, score, stars));
 					}
 				}
 			}
@@ -138,11 +138,11 @@ public abstract class LevelScores {
 
 			for (int j = 0; j < episodeCount; ++j) {
 				short episodeId = buffer.getShort();
-				int RESULT = buffer.getInt();
+				int levelCount = buffer.getInt();
 
 				// The level number is its position k within the episode, so an episode with count
 				// n holds levels 0 to n-1.
-				for (int k = 0; k < RESULT; ++k) {
+				for (int k = 0; k < levelCount; ++k) {
 					byte stars = buffer.get();
 					short highscore = buffer.getShort();
 					// A placeholder entry marks a level without a score
@@ -163,14 +163,14 @@ public abstract class LevelScores {
 				short episodeId = buffer.getShort();
 				short level = buffer.getShort();
 				short highscore = buffer.getShort();
-				byte RESULT = buffer.get();
+				byte stars = buffer.get();
 				if (episodeId >= 0) {
 					// Packs the episode into the high 16 bits and the level into the low bits. For
 					// example, episode 2, level 5 gives 131072 + 5 = 131077.
 					int key = (episodeId << 16) + level;
 					if (seen.get(key, -1) == -1) {
 						seen.put(key, 0);
-						levels.add(new LevelScore(episodeId, level, highscore, RESULT));
+						levels.add(new LevelScore(episodeId, level, highscore, stars));
 					}
 				}
 			}

@@ -28,16 +28,15 @@ public final class SnapshotLoadTask extends AsyncTask {
 	public final String snapshotName;
 	public final BaseGamesActivity context;
 
-	public SnapshotLoadTask(SnapshotsClient client0, String name, BaseGamesActivity con) {
-		client = client0;
+	public SnapshotLoadTask(SnapshotsClient client, String name, BaseGamesActivity context) {
+		this.client = client;
 		snapshotName = name;
-		context = con;
+		this.context = context;
 	}
 
 	@Override
-	public final Object doInBackground(Object[] p1) {
-		 final Void[] unused = (Void[]) p1;
-		 int MDW = LevelScores.NO_ERROR;
+	public final Object doInBackground(Object[] params) {
+		 final Void[] unused = (Void[]) params;
 		Log.d("\u02bf", "Starting background snapshot loading");
 		byte[] data = null;
 		final Task openTask =
@@ -52,7 +51,6 @@ public final class SnapshotLoadTask extends AsyncTask {
 				ErrorReporter.getInstance()
 						.report(e);
 			}
-			 int RESULT = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Exception during open task", e);
 			return data;
 		}
@@ -70,7 +68,6 @@ public final class SnapshotLoadTask extends AsyncTask {
 					ErrorReporter.getInstance()
 							.report(e);
 				}
-				int MDW2 = LevelScores.NO_ERROR;
 				Log.e("\u02bf", "Exception during snapshot completion task", e);
 				return data;
 			}
@@ -101,11 +98,9 @@ public final class SnapshotLoadTask extends AsyncTask {
 	public final void onPostExecute(Object result) {
 		final byte[] output = (byte[]) result;
 		if (output == null || output.length <= 0) {
-			int MDW = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Failed loading from backup");
 			return;
 		}
-		int MDW2 = LevelScores.NO_ERROR;
 		Log.d("\u02bf", "loadGame: sync loaded data to the database");
 		final LevelScoreDatabase db = new LevelScoreDatabase(context);
 		try {

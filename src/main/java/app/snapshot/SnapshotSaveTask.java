@@ -36,18 +36,18 @@ public final class SnapshotSaveTask extends AsyncTask {
 	public final Bitmap coverImage;
 	public final String description;
 
-	public SnapshotSaveTask(SnapshotsClient client0, String name, boolean merge0, byte[] data1, Bitmap image, String description0) {
-		client = client0;
+	public SnapshotSaveTask(SnapshotsClient client, String name, boolean merge, byte[] data, Bitmap image, String description) {
+		this.client = client;
 		snapshotName = name;
-		merge = merge0;
-		data = data1;
+		this.merge = merge;
+		this.data = data;
 		coverImage = image;
-		description = description0;
+		this.description = description;
 	}
 
 	@Override
-	public final Object doInBackground(Object[] p1) {
-		Void[] unused = (Void[]) p1;
+	public final Object doInBackground(Object[] params) {
+		Void[] unused = (Void[]) params;
 		SnapshotsClient snapshotsClient = client;
 		TaggedAdapter adapter = snapshotsClient.client;
 		Task openTask = adapter.executeApiCall(new SnapshotOpenCall(snapshotName, 2));
@@ -59,7 +59,6 @@ public final class SnapshotSaveTask extends AsyncTask {
 				ErrorReporter.getInstance()
 						.report(e);
 			}
-			int MDW2 = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Exception during open task", e);
 			return Boolean.FALSE;
 		}
@@ -83,7 +82,6 @@ public final class SnapshotSaveTask extends AsyncTask {
 				ErrorReporter.getInstance()
 						.report(e);
 			}
-			int MDW2 = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Exception during snapshot completion task", e);
 			return Boolean.FALSE;
 		}
@@ -140,7 +138,6 @@ public final class SnapshotSaveTask extends AsyncTask {
 				ErrorReporter.getInstance()
 						.report(e);
 			}
-			int MDW3 = LevelScores.NO_ERROR;
 			Log.e("\u02bf", "Error while commitAndClose() snapshot", e);
 			return Boolean.FALSE;
 		}

@@ -434,10 +434,10 @@ public final class BubbleBoardThread implements Runnable
             for(int i = 0; i < cells.length; i++)
             {
                 Position src = cells[i];
-                int srcIndex = src.row;
-                int dstIndex = src.col;
-                Bitmap bmp = bubbleBitmap(b.getColour(srcIndex, dstIndex));
-                cellToPointWithSize(srcIndex, dstIndex, tmpPoint, boardRows, boardColumns);
+                int row = src.row;
+                int col = src.col;
+                Bitmap bmp = bubbleBitmap(b.getColour(row, col));
+                cellToPointWithSize(row, col, tmpPoint, boardRows, boardColumns);
                 c.drawBitmap(bmp, tmpPoint.x, tmpPoint.y, null);
             }
 
@@ -449,9 +449,8 @@ public final class BubbleBoardThread implements Runnable
             // Only the y of the cell one row lower is used, placing the hand half a cell, 17
             // units, below the target's top edge.
             cellToPointWithSize(target.row - 1, target.col - 1, tmpPoint, boardRows, boardColumns);
-            float x1 = x;
             float y1 = (y + tmpPoint.y) / 2.0F;
-            c.drawBitmap(handBmp, x1, y1, hintState.paint);
+            c.drawBitmap(handBmp, x, y1, hintState.paint);
             return;
         }
     }
@@ -460,7 +459,7 @@ public final class BubbleBoardThread implements Runnable
     {
         // Waits at most 50 ms for the board lock; when it is busy the event is reported as not
         // handled.
-        if(!boardLock.tryLock(0x32L, TimeUnit.MILLISECONDS))
+        if(!boardLock.tryLock(50L, TimeUnit.MILLISECONDS))
             return false;
         try
         {
@@ -666,14 +665,12 @@ public final class BubbleBoardThread implements Runnable
         refillRows = new ArrayList();
         while(refillRows.size() < board.getColumns())
         {
-            ArrayList arraylist = refillRows;
-            GameState b = board;
             int colors = GameSettings.instance.colourCount;
-            int row[] = new int[b.cells.length];
+            int row[] = new int[board.cells.length];
             for(int y = 0; y < row.length; y++)
                 row[y] = GameState.random.nextInt(colors) + 1;
 
-            arraylist.add(row);
+            refillRows.add(row);
         }
         HighlightState h = highlights;
         int s = board.cells.length;
@@ -691,38 +688,36 @@ public final class BubbleBoardThread implements Runnable
         if(!hint)
             return;
         hs.startTime = System.currentTimeMillis();
-        ArrayList arraylist = state.findGroups();
-        // orig_x holds the middle row and orig_y the middle column, and the distances below pair
-        // them that way.
-        int orig_x = state.cells.length / 2;
-        int orig_y = state.getColumns() / 2;
+        ArrayList groups = state.findGroups();
+        int midRow = state.cells.length / 2;
+        int midCol = state.getColumns() / 2;
         int mindist = Integer.MAX_VALUE;
-        Collection g = null;
+        Collection bestGroup = null;
         // Pick the group that comes closest to the board's centre
-        Iterator <Collection> iterator1 = arraylist.iterator();
-        while(iterator1.hasNext()){
-            Collection collection = iterator1.next();
+        Iterator <Collection> groupIterator = groups.iterator();
+        while(groupIterator.hasNext()){
+            Collection collection = groupIterator.next();
 
             int groupMinDistance = Integer.MAX_VALUE;
             Position point;
             // A group's distance is the Manhattan distance of its closest cell to the middle; a
             // later group must be strictly closer to replace the best, so ties keep the earlier
             // one.
-            for(Iterator <Position> iterator = collection.iterator(); iterator.hasNext(); groupMinDistance = Math.min(groupMinDistance, Math.abs(point.col - orig_y) + Math.abs(point.row - orig_x)))
+            for(Iterator <Position> iterator = collection.iterator(); iterator.hasNext(); groupMinDistance = Math.min(groupMinDistance, Math.abs(point.col - midCol) + Math.abs(point.row - midRow)))
                 point = iterator.next();
 
             if(groupMinDistance < mindist)
             {
                 mindist = groupMinDistance;
-                g = collection;
+                bestGroup = collection;
             }
         }
         // A hint needs at least one group on the board; without one, loading fails.
-        if(g == null)
+        if(bestGroup == null)
             throw new RuntimeException("Failed to find best move");
-        hs.path = (Position[])g.toArray(new Position[0]);
+        hs.path = (Position[])bestGroup.toArray(new Position[0]);
         mindist = Integer.MAX_VALUE;
-        int new_x = -1;
+        int targetCol = -1;
         // The hand points at the path cell with the lowest row, the bottom-most on screen; ties
         // keep the first in path order.
         for(int i = 0; i < hs.path.length; i++)
@@ -731,11 +726,11 @@ public final class BubbleBoardThread implements Runnable
             if(point.row < mindist)
             {
                 mindist = point.row;
-                new_x = point.col;
+                targetCol = point.col;
             }
         }
 
-        hs.target = new Position(mindist, new_x);
+        hs.target = new Position(mindist, targetCol);
         hs.paint = new Paint();
     }
 
@@ -827,9 +822,7 @@ public final class BubbleBoardThread implements Runnable
                     if(hintState.active)
                         hintState.active = false;
                     else{
-                        float sx = touchX;
-                        float sy = touchY;
-                        makeMove(findCellAt(sx, sy), true);
+                        makeMove(findCellAt(touchX, touchY), true);
                     }
                 }
                 touchPending = false;
@@ -901,10 +894,9 @@ public final class BubbleBoardThread implements Runnable
             }
             if(fb.vx == 0.0F && fb.vy == 0.0F)
             {
-                GameState b = board;
                 // Clearing falling hands the cell back to drawBoard; it must happen as the
                 // animation is removed, or the cell stays hidden.
-                b.cells[fb.cell.row][fb.cell.col].falling = null;
+                board.cells[fb.cell.row][fb.cell.col].falling = null;
                 fallingBubbles.remove(i);
                 i--;
             }
@@ -1009,8 +1001,8 @@ public final class BubbleBoardThread implements Runnable
                 if(boardHistory.size() > 50)
                     boardHistory.remove(0);
                 if(GameSettings.instance.animatePopping){
-                    for(Iterator<Position> iterator1 = group.iterator(); iterator1.hasNext();){
-                        Position member = iterator1.next();
+                    for(Iterator<Position> memberIterator = group.iterator(); memberIterator.hasNext();){
+                        Position member = memberIterator.next();
                         PointF drawPoint = new PointF();
                         cellToPoint(member.row, member.col, drawPoint);
                         poppingBubbles.add(new PoppingBubble(drawPoint, colour));
@@ -1025,9 +1017,9 @@ public final class BubbleBoardThread implements Runnable
                         // Show the score at the group's average cell
                         int rowSum = 0;
                         int colSum = 0;
-                        for(Iterator<Position> iterator1 = group.iterator(); iterator1.hasNext();)
+                        for(Iterator<Position> memberIterator = group.iterator(); memberIterator.hasNext();)
                         {
-                            Position member = iterator1.next();
+                            Position member = memberIterator.next();
                             rowSum += member.row;
                             colSum += member.col;
                         }
@@ -1043,44 +1035,42 @@ public final class BubbleBoardThread implements Runnable
                     msg.what = 1;
                     ((BubblePopView2)scoreListener.target).handler.sendMessage(msg);
                 }
-                GameState _moveto_board = board;
-                ArrayList _moveto_refillRows = refillRows;
                 // Points are n(n-1) for a group of n, so 5 bubbles give 20; multiplying by
                 // pointsPerLevel makes score / pointsPerLevel, used as the level, equal the plain
                 // sum of those points.
-                int newScore = (group.size() < 2 ? 0 : group.size() * (group.size() - 1)) * _moveto_board.pointsPerLevel;
-                _moveto_board.score += newScore;
-                for(Iterator iterator1 = group.iterator(); iterator1.hasNext();)
+                int newScore = (group.size() < 2 ? 0 : group.size() * (group.size() - 1)) * board.pointsPerLevel;
+                board.score += newScore;
+                for(Iterator memberIterator = group.iterator(); memberIterator.hasNext();)
                 {
-                    Position member = (Position)iterator1.next();
-                    _moveto_board.setColour(member.row, member.col, 0);
+                    Position member = (Position)memberIterator.next();
+                    board.setColour(member.row, member.col, 0);
                 }
 
                 // Let the bubbles in each column drop into the gaps
-                for(int i = 0; i < _moveto_board.getColumns(); i++)
+                for(int i = 0; i < board.getColumns(); i++)
                 {
                     // g ends on the highest filled row, so x is the column's height; gaps below it
                     // are closed one run at a time.
-                    int g = _moveto_board.cells.length - 1;
+                    int g = board.cells.length - 1;
                     int x;
-                    for(x = 0; g >= 0 && _moveto_board.getColour(g, i) == 0; g--);
+                    for(x = 0; g >= 0 && board.getColour(g, i) == 0; g--);
                     x = g + 1;
                     for(int j = 0; j < x; j++)
-                        if(_moveto_board.getColour(j, i) == 0)
+                        if(board.getColour(j, i) == 0)
                         {
                             int end;
                             // end counts the run of empty cells starting at j; this always stops
                             // inside the column because row x - 1 is filled. Everything above
                             // moves down by end and the top end cells are cleared.
-                            for(end = j + 1; _moveto_board.getColour(end, i) == 0; end++);
+                            for(end = j + 1; board.getColour(end, i) == 0; end++);
                             end = end - j - 1 + 1;
-                            for(int k = j; k + end < _moveto_board.cells.length; k++)
-                                _moveto_board.moveCell(k, i, k + end, i);
+                            for(int k = j; k + end < board.cells.length; k++)
+                                board.moveCell(k, i, k + end, i);
 
-                            for(int k = _moveto_board.cells.length - end; k < _moveto_board.cells.length; k++)
+                            for(int k = board.cells.length - end; k < board.cells.length; k++)
                             {
-                                _moveto_board.setColour(k, i, 0);
-                                _moveto_board.cells[k][i].falling = null;
+                                board.setColour(k, i, 0);
+                                board.cells[k][i].falling = null;
                             }
 
                             // The column is now end cells shorter, keeping x the height of its
@@ -1091,66 +1081,64 @@ public final class BubbleBoardThread implements Runnable
                 }
 
                 // Move the next non-empty column into each empty one
-                for(int x = 0; x < _moveto_board.getColumns(); x++)
-                    if(_moveto_board.getColour(0, x) == 0)
+                for(int x = 0; x < board.getColumns(); x++)
+                    if(board.getColour(0, x) == 0)
                     {
                         int nx = x + 1;
                         do
                         {
-                            if(nx >= _moveto_board.getColumns() || _moveto_board.getColour(0, nx) != 0)
+                            if(nx >= board.getColumns() || board.getColour(0, nx) != 0)
                                 break;
                             nx++;
                         } while(true);
                         // No non-empty column remains to the right, so every later column is empty
                         // too and the scan stops.
-                        if(nx >= _moveto_board.getColumns())
+                        if(nx >= board.getColumns())
                             break;
                         int g = 0;
-                        while(g < _moveto_board.cells.length) 
+                        while(g < board.cells.length) 
                         {
-                            _moveto_board.moveCell(g, x, g, nx);
+                            board.moveCell(g, x, g, nx);
                             g++;
                         }
                     }
 
-                _moveto_board.collapse();
+                board.collapse();
                 // Fill the empty columns on the right from the queued rows
-                if(_moveto_board.refillEnabled && _moveto_refillRows != null && _moveto_board.getColour(0, _moveto_board.getColumns() - 1) == 0)
+                if(board.refillEnabled && refillRows != null && board.getColour(0, board.getColumns() - 1) == 0)
                 {
-                    int i = _moveto_board.getColumns() - 1;
+                    int i = board.getColumns() - 1;
                     do
                     {
-                        if(i < 0 || _moveto_board.getColour(0, i) != 0)
+                        if(i < 0 || board.getColour(0, i) != 0)
                             break;
                         i--;
                     } while(true);
                     // i is now the leftmost of the trailing empty columns; each gets one queued
                     // row, taken from the front of refillRows.
                     i++;
-                    for(; i < _moveto_board.getColumns(); i++)
+                    for(; i < board.getColumns(); i++)
                     {
-                        int colours[] = (int[])_moveto_refillRows.remove(0);
-                        for(int y = 0; y < _moveto_board.cells.length; y++)
-                            _moveto_board.setColour(y, i, colours[y]);
+                        int colours[] = (int[])refillRows.remove(0);
+                        for(int y = 0; y < board.cells.length; y++)
+                            board.setColour(y, i, colours[y]);
 
                     }
 
-                    _moveto_board.collapse();
+                    board.collapse();
                 }
-                _moveto_board.settle();
+                board.settle();
                 sendProgressMessage();
                 collectFallingBubbles();
                 // Keeps one queued row per column, so a refill that empties every column still
                 // finds enough rows.
                 while(refillRows.size() < board.getColumns()) 
                 {
-                    ArrayList arraylist1 = refillRows;
-                    GameState b2 = board;
                     int colors = GameSettings.instance.colourCount;
-                    int initColours[] = new int[b2.cells.length];
+                    int initColours[] = new int[board.cells.length];
                     for(int y = 0; y < initColours.length; y++)
                         initColours[y] = GameState.random.nextInt(colors) + 1;
-                    arraylist1.add(initColours);
+                    refillRows.add(initColours);
                 }
 
                 if(board.finished)

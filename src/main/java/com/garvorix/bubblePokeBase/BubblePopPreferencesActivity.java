@@ -66,7 +66,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
         }
     }
 
-    public final void showPreferences(int settings_id) {
+    public final void showPreferences(int preferencesResId) {
         if (preferenceFragment != null)
             throw new IllegalStateException("Only a single call to addPreferencesFromResource() is allowed.");
 
@@ -77,7 +77,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
             initPreferences();
         } else {
             SettingsFragment newFragment = new SettingsFragment(0);
-            newFragment.preferencesResId = settings_id;
+            newFragment.preferencesResId = preferencesResId;
             preferenceFragment = newFragment;
             newFragment.createdListener = new PreferenceClickListener(BubblePopPreferencesActivity.this, 5);
 
@@ -127,7 +127,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
         // hide the consent entry unless the consent status is 3
         Preference consentPreference = prefScreen.b("PREF_MANAGE_PRIVACY_CONSENT_KEY");
         if (consentPreference != null
-                && ((LockedState) ConsentHost.from(prefScreen.ˎ).consentInfo.get()).getStatus() != 3) {
+                && ((LockedState) ConsentHost.from(prefScreen.ˎ).consentInfo.get()).getStatus() != LockedState.STATUS_REQUIRED) {
             PreferenceGroup parent = consentPreference.z;
             if (parent != null) {
                 synchronized (parent) {

@@ -153,7 +153,7 @@ public class MenuActivity extends BaseGamesActivity implements View.OnClickListe
             this.appConfig = new NoOpAdController();
         }
 
-        SharedPreferences prefs = this.getSharedPreferences(PreferenceProvider.getPreferenceName(this), 0);
+        SharedPreferences prefs = this.getSharedPreferences(PreferenceProvider.getPreferenceName(this), MODE_PRIVATE);
         // gad_rdp is kept only when it is non-zero and no IABGPP_HDR_GppString is stored; a zero
         // value, or any value alongside that string, is removed.
         if (prefs.contains("gad_rdp")) {

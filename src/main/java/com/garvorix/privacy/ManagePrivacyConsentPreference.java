@@ -49,10 +49,9 @@ public class ManagePrivacyConsentPreference extends Preference {
         // The casts assume the consent information is a LazyRef holding a LockedState; anything else
         // throws ClassCastException.
         LockedState lockedState = (LockedState) ConsentHost.from(context).consentInfo.get();
-        int status = lockedState.getStatus();
 
-        // Any status other than 3 shows the entry disabled with a placeholder title
-        if (status != 3) {
+        // Any other status shows the entry disabled with a placeholder title
+        if (lockedState.getStatus() != LockedState.STATUS_REQUIRED) {
             setEnabled(false);
             setTitle("-");
         }

@@ -47,6 +47,7 @@ import android.app.Application;
 import android.app.GameManager;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.facebook.ads.AdSettings;
@@ -134,23 +135,17 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
 
     @Override
     public final AdConfig getAdConfig() {
-        AdConfig adConfig = new AdConfig(6);
-
-        return adConfig;
+        return new AdConfig(6);
     }
 
     @Override
     public final void initAds(AdBaseActivity activity, AdEventDispatcher slot, TaggedAdapter config) {
-        String adUnitId;
-        final int admobPriority;
-        final int housePriority;
-
-        adUnitId = config.getStringValue("ads_admob_interstitial_ad_unit");
+        String adUnitId = config.getStringValue("ads_admob_interstitial_ad_unit");
         if (adUnitId.isEmpty()) {
             adUnitId = "ca-app-pub-0000000000000000/0000000002";
         }
 
-        admobPriority = (int) config.getLongValue("ads_priority_admob");
+        final int admobPriority = (int) config.getLongValue("ads_priority_admob");
 
         final AdMobAdapter2 admobAd = new AdMobAdapter2(activity, adUnitId);
         if (admobPriority > 0) {
@@ -189,16 +184,16 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
         }
         // With a 0-day multiplier, graceEnd equals firstRun, so the grace branch applies only if
         // the clock is earlier than the stored first run.
-        final long graceEnd = 0 * 86400000L + firstRun;
+        final long graceEnd = 0 * DateUtils.DAY_IN_MILLIS + firstRun;
         // A display at time T with a 3-day interval gives T + 259,200,000 ms. With no display yet,
         // lastDisplay is 0, so the next time is already past.
         if (graceEnd > System.currentTimeMillis())
             houseAd.nextShowTime = graceEnd;
         else
-            houseAd.nextShowTime = houseAd.frequencyDays * 86400000L + lastDisplay;
+            houseAd.nextShowTime = houseAd.frequencyDays * DateUtils.DAY_IN_MILLIS + lastDisplay;
 
         // As with AdMob, the house ad is queued only for a positive priority.
-        housePriority = (int) config.getLongValue("ads_priority_house");
+        final int housePriority = (int) config.getLongValue("ads_priority_house");
         if (housePriority > 0) {
             houseAd.priority = BaseAd.RANDOM.nextFloat() + housePriority;
             houseAd.dispatcher = slot;
@@ -213,9 +208,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
         // When the stored value is exactly 1, data processing options are set before the ad
         // manager initialization below.
         if (sharedPrefs.getInt("gad_rdp", 0) == 1) {
-            final String[] dataProcessingOptions = new String[] {"LDU"};
-
-            AdSettings.setDataProcessingOptions(dataProcessingOptions, 0, 0);
+            AdSettings.setDataProcessingOptions(new String[] {"LDU"}, 0, 0);
         }
 
         final MobileAdsManager manager = MobileAdsManager.getInstance();
@@ -293,9 +286,7 @@ public class BubblePopApplication extends Application implements AdHost, AdContr
             adUnitId = "ca-app-pub-0000000000000000/0000000004";
         }
 
-        final DataSeries banner = new DataSeries(adUnitId);
-
-        return banner;
+        return new DataSeries(adUnitId);
     }
 
     public final void initPlatform() {

@@ -407,8 +407,7 @@ public class LevelPlayActivity extends AdBaseActivity
         String stringLevel = getString(R.string.levels_level);
         // currentLevel is zero-based; the label shows it one-based.
         int levelNumber = currentLevel + 1;
-        Locale locale2 = defaultLocale;
-        String level = String.format(locale2, currentLevelFormat, stringLevel, levelNumber);
+        String level = String.format(defaultLocale, currentLevelFormat, stringLevel, levelNumber);
         levelLabel.setText(level);
 
         String text = String.format(defaultLocale, "%s: %d", getString(R.string.levels_goal), oneStarScore);
@@ -624,8 +623,7 @@ public class LevelPlayActivity extends AdBaseActivity
             boolean shouldShowReward = signInClient.getBoolean(showRewardKey);
             if (shouldShowReward) {
                 this.adController.prepare();
-                GameSettings settings2 = GameSettings.instance;
-                this.adController.setMuted(!settings2.soundEnabled);
+                this.adController.setMuted(!GameSettings.instance.soundEnabled);
 
                 RewardedAd rewardedAd = new RewardedAd();
                 this.rewardedAd = rewardedAd;
@@ -643,12 +641,10 @@ public class LevelPlayActivity extends AdBaseActivity
         }
 
         String key = "ui_show_menu_item_undo";
-        int hintVisibility = 4;
         boolean showHintsMenu = signInClient.getBoolean(key);
         boolean shouldStartHint = !showHintsMenu;
-        // 4 is View.INVISIBLE. The restart button keeps its space but is hidden when the undo menu
-        // item is enabled.
-        restartButton.setVisibility(shouldStartHint ? View.VISIBLE : hintVisibility);
+        // The restart button keeps its space but is hidden when the undo menu item is enabled.
+        restartButton.setVisibility(shouldStartHint ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -714,8 +710,7 @@ public class LevelPlayActivity extends AdBaseActivity
             return true;
         } else if (achievementValue) {
             logButtonClick("levels_menu_achievements");
-            boolean status = signedIn;
-            if (!status) {
+            if (!signedIn) {
                 showDialog();
             } else {
                 loadPlayer();
@@ -723,8 +718,7 @@ public class LevelPlayActivity extends AdBaseActivity
             return true;
         } else if (leaderValue) {
             logButtonClick("levels_menu_leaderboard");
-            boolean status = signedIn;
-            if (!status) {
+            if (!signedIn) {
                 showDialog();
             } else {
                 // The leaderboard id comes from the episode of the launch intent.
@@ -742,8 +736,7 @@ public class LevelPlayActivity extends AdBaseActivity
             final RewardedAd rewardedAd = this.rewardedAd;
             NumberFormat numberFormat = NumberFormat.getInstance();
             final Dialog alert = new Dialog(this);
-            Dialog dialog = alert;
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
             alert.setContentView(R.layout.dialog_reward_remove_ads);
 
             // The displayed duration is the fixed number 10, formatted in the default locale.
@@ -751,14 +744,13 @@ public class LevelPlayActivity extends AdBaseActivity
             TextView adLabel = alert.findViewById(R.id.ad_duration);
             adLabel.setText(format);
 
-            View buttonNo = alert.findViewById(R.id.button_reward);
+            View rewardButton = alert.findViewById(R.id.button_reward);
             View.OnClickListener onConfirm = new ClickHandler(alert, 1);
-            buttonNo.setOnClickListener(onConfirm);
+            rewardButton.setOnClickListener(onConfirm);
 
-            View buttonYes = alert.findViewById(R.id.button_no_reward);
-            int rewardMoveVisibility = 4;
-            // 4 is View.INVISIBLE, so this button keeps its layout space.
-            buttonYes.setVisibility(rewardMoveVisibility);
+            View noRewardButton = alert.findViewById(R.id.button_no_reward);
+            // This button keeps its layout space.
+            noRewardButton.setVisibility(View.INVISIBLE);
 
             View buttonReward = alert.findViewById(R.id.button_reward_move);
             boolean isReady = (rewardedAd != null) && rewardedAd.isReady();
@@ -768,8 +760,7 @@ public class LevelPlayActivity extends AdBaseActivity
             if (!isReady) {
                 buttonReward.setVisibility(visibility);
             } else {
-                Dialog context = alert;
-                ButtonClickListener listener = new ButtonClickListener(rewardedAd, 0, context);
+                ButtonClickListener listener = new ButtonClickListener(rewardedAd, 0, alert);
                 buttonReward.setOnClickListener(listener);
             }
 
@@ -823,9 +814,8 @@ public class LevelPlayActivity extends AdBaseActivity
 
     @Override
     public final void onResume() {
-        boolean paused = false;
         // Cleared before super.onResume so rewards granted from now on apply directly.
-        this.paused = paused;
+        paused = false;
         super.onResume();
 
         emptyView.resume();
@@ -854,34 +844,32 @@ public class LevelPlayActivity extends AdBaseActivity
             resetOverlays();
         }
 
-        CoinWallet coinWallet = this.coinWallet;
-
-        TaggedAdapter adapter3 = null;
+        TaggedAdapter adapter = null;
         try {
-            adapter3 = new TaggedAdapter(this);
-            long coins = ((PreferenceStore) adapter3.target).getLong("COINS_COUNT", -1L);
+            adapter = new TaggedAdapter(this);
+            long coins = ((PreferenceStore) adapter.target).getLong("COINS_COUNT", -1L);
             coinWallet.coins = coins;
-            long time = ((PreferenceStore) adapter3.target).getLong("COINS_LAST_BONUS", -1L);
+            long time = ((PreferenceStore) adapter.target).getLong("COINS_LAST_BONUS", -1L);
             coinWallet.nextTime = time;
             // -1 marks a value that has never been stored. A first run gets 50 coins and a bonus
             // timer starting now, both written back in encoded form.
             long nullValue = -1;
             if (coinWallet.coins == nullValue) {
                 coinWallet.coins = 50L;
-                SharedPreferences.Editor editor = ((SharedPreferences) ((PreferenceStore) adapter3.target).preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) ((PreferenceStore) adapter.target).preferences).edit();
                 editor.putString(PrefEncoder.encode("COINS_COUNT"), PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(50L)));
                 editor.apply();
             }
             if (coinWallet.nextTime == nullValue) {
                 long currentTime = System.currentTimeMillis();
                 coinWallet.nextTime = currentTime;
-                SharedPreferences.Editor editor = ((SharedPreferences) ((PreferenceStore) adapter3.target).preferences).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) ((PreferenceStore) adapter.target).preferences).edit();
                 editor.putString(PrefEncoder.encode("COINS_LAST_BONUS"), PrefEncoder.encode(PrefEncoder.NUMBER_FORMAT.format(currentTime)));
                 editor.apply();
             }
         } catch (Throwable e) {
-            if (adapter3 != null) {
-                adapter3.target = null;
+            if (adapter != null) {
+                adapter.target = null;
             }
         }
 
@@ -919,8 +907,7 @@ public class LevelPlayActivity extends AdBaseActivity
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        int currentString = currentLevel;
-        outState.putInt("mCurrentLevel", currentString);
+        outState.putInt("mCurrentLevel", currentLevel);
 
         int extraBubbles = extraBubblesUsed;
         outState.putInt("mExtraBubblesUsed", extraBubbles);

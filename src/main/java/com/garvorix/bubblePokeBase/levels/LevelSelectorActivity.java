@@ -31,7 +31,6 @@ public class LevelSelectorActivity extends LevelSelectorBase {
         String theme = config.getStringValue("ui_background_theme");
         int type = ThemeUtils.parseBackgroundTheme(theme);
 
-        BackgroundThemeView backgroundView = this.backgroundView;
         backgroundView.setBackgroundThemeType(type);
     }
 

@@ -204,9 +204,9 @@ public class BubblePopView2 extends SurfaceView implements SurfaceHolder.Callbac
         for (int i = 0; i < game.colourblindBitmaps.length; i++) {
             game.colourblindBitmaps[i].recycle();
         }
-        ScaledImage overlaySprite = game.backgroundImage;
-        if (overlaySprite != null) {
-            overlaySprite.recycle();
+        ScaledImage background = game.backgroundImage;
+        if (background != null) {
+            background.recycle();
             game.backgroundImage = null;
         }
         game.handBitmap.recycle();

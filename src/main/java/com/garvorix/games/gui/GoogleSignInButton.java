@@ -25,8 +25,7 @@ public class GoogleSignInButton extends LinearLayout implements View.OnClickList
         try {
             // Catching Throwable also covers Errors, so any failure while building the sign-in
             // button falls back to a plain button.
-            SignInButton signInButton = new SignInButton(getContext());
-            view = signInButton;
+            view = new SignInButton(getContext());
         } catch (Throwable ex) {
             // Fall back to a plain button when the sign-in button cannot be created
             Button button = new Button(getContext());

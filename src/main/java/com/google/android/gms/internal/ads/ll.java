@@ -8,30 +8,27 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ll implements Runnable {
 
-    public final int ˎ;
+    public final int kind;
 
-    public final Pb ˏ;
+    public final Pb holder;
 
-    public ll(Pb holder, int i) {
-        this.ˎ = i;
-        this.ˏ = holder;
+    public ll(Pb holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
     }
 
     @Override
     public final void run() {
-        switch (this.ˎ) {
+        switch (this.kind) {
             case 0:
-                Pb holder = this.ˏ;
                 ((ml) holder.ː).ʺ.ʻ((ConcurrentHashMap) holder.ˏ, false);
                 return;
             case 1:
-                Pb holder2 = this.ˏ;
-                ((ml) holder2.ː).ʺ.ʻ((ConcurrentHashMap) holder2.ˏ, true);
+                ((ml) holder.ː).ʺ.ʻ((ConcurrentHashMap) holder.ˏ, true);
                 return;
             default:
-                Pb holder3 = this.ˏ;
-                pl paramManager = ((ml) holder3.ː).ʺ;
-                ConcurrentHashMap params = (ConcurrentHashMap) holder3.ˏ;
+                pl paramManager = ((ml) holder.ː).ʺ;
+                ConcurrentHashMap params = (ConcurrentHashMap) holder.ˏ;
                 if (params.isEmpty()) {
                     AdLog.warn("Empty paramMap.");
                 } else {
