@@ -3,6 +3,7 @@ package l1;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.B4;
 
@@ -19,11 +20,11 @@ public final class u2c7 {
     }
 
     public interface Listener {
-        void ˎ(Object error);
-        void a(int code);
-        void ˁ();
-        void ˍ();
-        void ˀ();
+        void ˎ(Object error) throws RemoteException;
+        void a(int code) throws RemoteException;
+        void ˁ() throws RemoteException;
+        void ˍ() throws RemoteException;
+        void ˀ() throws RemoteException;
     }
 
     public interface ClickProcessor {

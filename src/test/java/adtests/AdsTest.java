@@ -41,7 +41,7 @@ import prefs.PreferenceProvider;
 import settings.GameSettings;
 import sp.app.bubblePop.BubblePopApplication;
 
-/** Ads, rewards, revenue, confetti, the rating prompt and analytics (issue 8), driven through the game's screens. */
+/** Ads, rewards, revenue, confetti, the rating prompt and analytics, driven through the game's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -35,7 +35,7 @@ import prefs.PreferenceProvider;
 
 import static org.junit.Assert.*;
 
-/** Episodes, the level grid and level play (issue 5), started as a user starts them. */
+/** Episodes, the level grid and level play, started as a user starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelsTest {
 

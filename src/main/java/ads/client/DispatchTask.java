@@ -164,9 +164,9 @@ public final class DispatchTask implements Runnable {
 
             case 3: {
                 BackgroundEvent backgroundEvent = (BackgroundEvent) this.target;
-                ControllerHandle analytics = backgroundEvent.controllerRef;
-                ((ConsentController) analytics.target).checkOnWorkerThread();
-                ConsentController controller = (ConsentController) analytics.target;
+                ControllerHandle controllerHandle = backgroundEvent.controllerRef;
+                ((ConsentController) controllerHandle.target).checkOnWorkerThread();
+                ConsentController controller = (ConsentController) controllerHandle.target;
                 controller.getSettings().debug.log("Application going to the background");
                 // The background flag is set before any session handling, so it holds even when
                 // the config is restricted.
@@ -177,17 +177,17 @@ public final class DispatchTask implements Runnable {
                 // Session handling is skipped under a restricted config, but the timestamp logging
                 // and upload below still run.
                 if (!store.config.isRestricted()) {
-                    boolean collectExtraParams = store.config.isEnabled(null, Flags.endSessionFirst);
+                    boolean endSessionFirst = store.config.isEnabled(null, Flags.endSessionFirst);
                     long timestampMs = backgroundEvent.eventTime;
-                    S0_2 eventManager = controller.sessionTracker;
+                    S0_2 sessionTracker = controller.sessionTracker;
                     // The order depends on the flag. When it is on, ʺ runs before the timer is
                     // cancelled. When it is off, the timer is cancelled first.
-                    if (collectExtraParams) {
-                        eventManager.ʺ(timestampMs, false, false);
-                        ((SessionTimer) eventManager.ː).cancel();
+                    if (endSessionFirst) {
+                        sessionTracker.ʺ(timestampMs, false, false);
+                        ((SessionTimer) sessionTracker.ː).cancel();
                     } else {
-                        ((SessionTimer) eventManager.ː).cancel();
-                        eventManager.ʺ(timestampMs, false, false);
+                        ((SessionTimer) sessionTracker.ː).cancel();
+                        sessionTracker.ʺ(timestampMs, false, false);
                     }
                 }
                 SettingsHolder settingsHolder = controller.getSettings();
@@ -198,18 +198,18 @@ public final class DispatchTask implements Runnable {
                 // The upload needs the flag on both for the controller's store and for the
                 // coordinator's store.
                 if (storeSettings.isEnabled(null, backgroundFlushFeature)) {
-                    BackgroundCoordinator contentResolverUtils = controller.getCoordinator();
-                    contentResolverUtils.checkOnWorkerThread();
-                    contentResolverUtils.checkInitialized();
-                    ConsentStore backgroundStore = (ConsentStore) contentResolverUtils.service;
+                    BackgroundCoordinator coordinator = controller.getCoordinator();
+                    coordinator.checkOnWorkerThread();
+                    coordinator.checkInitialized();
+                    ConsentStore backgroundStore = (ConsentStore) coordinator.service;
                     if (backgroundStore.config.isEnabled(null, backgroundFlushFeature)) {
-                        RemoteServiceClient experimentDescriptors = lC.ˉ(backgroundStore);
+                        RemoteServiceClient serviceClient = lC.ˉ(backgroundStore);
                         // Posts the request when there is no remote service or when its version is
                         // at least 242600.
-                        if (!experimentDescriptors.hasRemoteService() || experimentDescriptors.getServiceInfo().getVersion() >= 242600) {
-                            RemoteServiceClient backgroundCollectionParams = lC.ˉ(backgroundStore);
-                            UploadRequest preferredThreshold = backgroundCollectionParams.buildRequest(true);
-                            backgroundCollectionParams.post(new ServiceTask(backgroundCollectionParams, preferredThreshold, 2));
+                        if (!serviceClient.hasRemoteService() || serviceClient.getServiceInfo().getVersion() >= 242600) {
+                            RemoteServiceClient client = lC.ˉ(backgroundStore);
+                            UploadRequest request = client.buildRequest(true);
+                            client.post(new ServiceTask(client, request, 2));
                         }
                     }
                 }
@@ -293,18 +293,18 @@ public final class DispatchTask implements Runnable {
 
             case 5: {
                 ConsentStore consentStore = (ConsentStore) this.target;
-                TriggerEligibility freeDiskSpaceChecker = consentStore.triggerEligibility;
-                ConsentStore.checkInitialized(freeDiskSpaceChecker);
-                freeDiskSpaceChecker.checkOnWorkerThread();
+                TriggerEligibility eligibility = consentStore.triggerEligibility;
+                ConsentStore.checkInitialized(eligibility);
+                eligibility.checkOnWorkerThread();
                 // Only an eligibility result of exactly 1 starts the background task. Any other
                 // value just logs a warning.
-                if (freeDiskSpaceChecker.checkEligibility() == 1) {
-                    BackgroundCoordinator networkPerformanceMonitor = consentStore.coordinator;
-                    ConsentStore.checkInitialized(networkPerformanceMonitor);
-                    BackgroundTask activityManagerWrapper = new BackgroundTask(3);
-                    activityManagerWrapper.target = networkPerformanceMonitor;
+                if (eligibility.checkEligibility() == 1) {
+                    BackgroundCoordinator coordinator = consentStore.coordinator;
+                    ConsentStore.checkInitialized(coordinator);
+                    BackgroundTask coordinatorTask = new BackgroundTask(3);
+                    coordinatorTask.target = coordinator;
                     // The coordinator job runs on a new thread, not the current one.
-                    new Thread(activityManagerWrapper).start();
+                    new Thread(coordinatorTask).start();
                 } else {
                     SettingsHolder settingsHolder = consentStore.settings;
                     ConsentStore.checkInitialized(settingsHolder);
@@ -335,19 +335,19 @@ public final class DispatchTask implements Runnable {
                     if (new Date(System.currentTimeMillis()).before(metadata.backoffEnd)) {
                         configFetchHandler.scheduleRetry();
                     } else {
-                        IdProvider timestamp = (IdProvider) configFetchHandler.idProvider;
-                        Task appInstanceId = timestamp.getId();
-                        Task installationAuthToken = timestamp.getToken();
+                        IdProvider idProvider = (IdProvider) configFetchHandler.idProvider;
+                        Task appInstanceId = idProvider.getId();
+                        Task installationAuthToken = idProvider.getToken();
                         // whenAllComplete waits for both tasks, even if one fails. The
                         // continuation then runs on the scheduler's executor.
                         Task appInstanceIdWithToken = TaskUtils.whenAllComplete(appInstanceId, installationAuthToken);
 
-                        FetchContinuation booleanFlag = new FetchContinuation(configFetchHandler, appInstanceId, installationAuthToken, 6);
-                        ScheduledExecutorService preferences = configFetchHandler.executor;
-                        Task payload = appInstanceIdWithToken.continueWithTask(preferences, booleanFlag);
+                        FetchContinuation continuation = new FetchContinuation(configFetchHandler, appInstanceId, installationAuthToken, 6);
+                        ScheduledExecutorService executor = configFetchHandler.executor;
+                        Task payload = appInstanceIdWithToken.continueWithTask(executor, continuation);
                         Task taskCompletionSource = TaskUtils.whenAllComplete(payload);
                         // The callback runs once payload completes, whether it succeeds or fails.
-                        taskCompletionSource.addOnCompleteListener(preferences, new FetchCallback(configFetchHandler, 8, payload));
+                        taskCompletionSource.addOnCompleteListener(executor, new FetchCallback(configFetchHandler, 8, payload));
                     }
                 }
                 return;

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.andmediation.adapter.housead.HouseAdWebActivity;
@@ -52,7 +53,7 @@ public final class HouseAdInterstitial extends BaseAd {
     // the product in long.
     if (frequency == 2) {
       long now = System.currentTimeMillis();
-      nextShowTime = now + frequencyDays * 86400000L;
+      nextShowTime = now + frequencyDays * DateUtils.DAY_IN_MILLIS;
     }
 
     if (dispatcher != null) {

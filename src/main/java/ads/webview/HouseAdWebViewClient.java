@@ -251,23 +251,17 @@ public final class HouseAdWebViewClient extends WebViewClient {
           if (url.startsWith("gmsg://noAdLoaded")) {
             if (manager.ˢ != null) {
               try {
-                if (false) {
-                  throw (RemoteException) null;
-                }
                 manager.ˢ.ˎ(ss.l(3, null, null));
-              } catch (RemoteException e10) {
-                q1.u2c7.ˈ("#007 Could not call remote method.", e10);
+              } catch (RemoteException e) {
+                q1.u2c7.ˈ("#007 Could not call remote method.", e);
               }
             }
 
             if (manager.ˢ != null) {
               try {
-                if (false) {
-                  throw (RemoteException) null;
-                }
                 manager.ˢ.a(3);
-              } catch (RemoteException e11) {
-                q1.u2c7.ˈ("#007 Could not call remote method.", e11);
+              } catch (RemoteException e) {
+                q1.u2c7.ˈ("#007 Could not call remote method.", e);
               }
             }
 
@@ -276,23 +270,17 @@ public final class HouseAdWebViewClient extends WebViewClient {
           } else if (url.startsWith("gmsg://scriptLoadFailed")) {
             if (manager.ˢ != null) {
               try {
-                if (false) {
-                  throw (RemoteException) null;
-                }
                 manager.ˢ.ˎ(ss.l(1, null, null));
-              } catch (RemoteException e12) {
-                q1.u2c7.ˈ("#007 Could not call remote method.", e12);
+              } catch (RemoteException e) {
+                q1.u2c7.ˈ("#007 Could not call remote method.", e);
               }
             }
 
             if (manager.ˢ != null) {
               try {
-                if (false) {
-                  throw (RemoteException) null;
-                }
                 manager.ˢ.a(0);
-              } catch (RemoteException e13) {
-                q1.u2c7.ˈ("#007 Could not call remote method.", e13);
+              } catch (RemoteException e) {
+                q1.u2c7.ˈ("#007 Could not call remote method.", e);
               }
             }
 
@@ -300,12 +288,9 @@ public final class HouseAdWebViewClient extends WebViewClient {
           } else if (url.startsWith("gmsg://adResized")) {
             if (manager.ˢ != null) {
               try {
-                if (false) {
-                  throw (RemoteException) null;
-                }
                 manager.ˢ.ˁ();
-              } catch (RemoteException e14) {
-                q1.u2c7.ˈ("#007 Could not call remote method.", e14);
+              } catch (RemoteException e) {
+                q1.u2c7.ˈ("#007 Could not call remote method.", e);
               }
             }
 
@@ -315,7 +300,7 @@ public final class HouseAdWebViewClient extends WebViewClient {
             if (!TextUtils.isEmpty(heightString)) {
               try {
                 height = u2be.ˉ(manager.ˑ, Integer.parseInt(heightString));
-              } catch (NumberFormatException e15) {
+              } catch (NumberFormatException e) {
                 // Do nothing
               }
             }
@@ -323,13 +308,10 @@ public final class HouseAdWebViewClient extends WebViewClient {
           } else if (!url.startsWith("gmsg://")) {
             if (manager.ˢ != null) {
               try {
-                if (false) {
-                  throw (RemoteException) null;
-                }
                 manager.ˢ.ˍ();
                 manager.ˢ.ˀ();
-              } catch (RemoteException e16) {
-                q1.u2c7.ˈ("#007 Could not call remote method.", e16);
+              } catch (RemoteException e) {
+                q1.u2c7.ˈ("#007 Could not call remote method.", e);
               }
             }
 
@@ -338,8 +320,8 @@ public final class HouseAdWebViewClient extends WebViewClient {
               Uri clickUri = Uri.parse(url);
               try {
                 clickUri = manager.ˣ.ʺ(clickUri, context, null, null);
-              } catch (B4 e17) {
-                q1.u2c7.ˇ("Unable to process ad data", e17);
+              } catch (B4 e) {
+                q1.u2c7.ˇ("Unable to process ad data", e);
               }
               // If ˣ throws B4, the unmodified URL is opened.
               url = clickUri.toString();
@@ -364,22 +346,16 @@ public final class HouseAdWebViewClient extends WebViewClient {
           u2c7 manager = (u2c7) target;
           if (manager.ˢ != null) {
             try {
-              if (false) {
-                throw (RemoteException) null;
-              }
               manager.ˢ.ˎ(ss.l(1, null, null));
-            } catch (RemoteException e10) {
-              q1.u2c7.ˈ("#007 Could not call remote method.", e10);
+            } catch (RemoteException e) {
+              q1.u2c7.ˈ("#007 Could not call remote method.", e);
             }
           }
           if (manager.ˢ != null) {
             try {
-              if (false) {
-                throw (RemoteException) null;
-              }
               manager.ˢ.a(0);
-            } catch (RemoteException e11) {
-              q1.u2c7.ˈ("#007 Could not call remote method.", e11);
+            } catch (RemoteException e) {
+              q1.u2c7.ˈ("#007 Could not call remote method.", e);
             }
           }
           return;

@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -502,7 +503,7 @@ public final class TaggedAdapter implements WebMessageListenerBoundaryInterface,
         try {
             // Flag 1 is FLAG_ONEWAY, so there is no reply parcel. The request parcel is recycled
             // even if transact throws.
-            stub.ˏ.transact(1, obtain, null, 1);
+            stub.ˏ.transact(1, obtain, null, IBinder.FLAG_ONEWAY);
         }
         finally {
             obtain.recycle();

@@ -2,6 +2,7 @@ package app.norlatix;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -91,8 +92,7 @@ public final class LiveOpBanner implements BonusCollectedListener {
                 calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
                 String id = "_W_" + calendar.get(Calendar.YEAR) + "." + calendar.get(Calendar.WEEK_OF_YEAR);
                 long startTime = calendar.getTimeInMillis();
-                // Seven days: 7 × 24 × 3,600,000 ms = 604,800,000 ms.
-                long duration = 604800000;
+                long duration = DateUtils.WEEK_IN_MILLIS;
                 config = new LiveOpConfig(id, startTime, duration, this.coins, this.stars);
                 break;
             }
@@ -107,9 +107,8 @@ public final class LiveOpBanner implements BonusCollectedListener {
                 // MONTH is zero-based, so January gives an id ending in .0.
                 String id = "_M_" + calendar.get(Calendar.YEAR) + "." + calendar.get(Calendar.MONTH);
                 long startTime = calendar.getTimeInMillis();
-                // The length of the current month, e.g. 30 × 86,400,000 = 2,592,000,000 ms. The L
-                // suffix keeps the multiplication in long.
-                long duration = 86400000L * calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+                // The length of the current month.
+                long duration = DateUtils.DAY_IN_MILLIS * calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 config = new LiveOpConfig(id, startTime, duration, this.coins, this.stars);
                 break;
             }

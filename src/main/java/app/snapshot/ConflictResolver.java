@@ -13,13 +13,13 @@ import tasks.Task;
  */
 public final class ConflictResolver implements Continuation {
 	public final int retries;
-	public final SnapshotsClient snap_client;
+	public final SnapshotsClient client;
 	public final boolean maximize;
 
-	public ConflictResolver(int times, SnapshotsClient client, boolean max) {
-		retries = times;
-		snap_client = client;
-		maximize = max;
+	public ConflictResolver(int retries, SnapshotsClient client, boolean maximize) {
+		this.retries = retries;
+		this.client = client;
+		this.maximize = maximize;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class ConflictResolver implements Continuation {
 		if (retries >= 10) {
 			throw new RuntimeException("Could not resolve snapshot conflicts");
 		}
-		return LevelScores.resolveConflict(snap_client, (SnapshotsResult) task.getResult(),
+		return LevelScores.resolveConflict(client, (SnapshotsResult) task.getResult(),
 				retries + 1, maximize);
 	}
 }
