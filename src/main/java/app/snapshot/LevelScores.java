@@ -248,20 +248,20 @@ public abstract class LevelScores {
 
 		for (int i = 0; i < levels.size(); i++) {
 			LevelScore levelScore = (LevelScore) levels.get(i);
-			int episodeIdV = levelScore.episodeId;
-			if (episodeIdV >= 0) {
+			int episodeId = levelScore.episodeId;
+			if (episodeId >= 0) {
 				int level = levelScore.level;
 				if (level >= 0 && level <= 450000) {
 					// The episode header is written before its first level. Its count is the
 					// highest level + 1, because the gaps are filled below.
-					if (lastEpisode != episodeIdV) {
-						int statsIntsCount = maxLevels.get(episodeIdV, -1);
-						if (statsIntsCount == -1) {
+					if (lastEpisode != episodeId) {
+						int maxLevel = maxLevels.get(episodeId, -1);
+						if (maxLevel == -1) {
 							throw new RuntimeException("Could not find max level for episode");
 						}
 
-						bytebuf.putShort((short) episodeIdV);
-						bytebuf.putInt(statsIntsCount + 1);
+						bytebuf.putShort((short) episodeId);
+						bytebuf.putInt(maxLevel + 1);
 						lastLevel = -1;
 					}
 
@@ -282,7 +282,7 @@ public abstract class LevelScores {
 						// widths are written.
 						bytebuf.put((byte) levelScore.stars);
 						bytebuf.putShort((short) levelScore.highscore);
-						lastEpisode = episodeIdV;
+						lastEpisode = episodeId;
 						lastLevel = level;
 					}
 				}
@@ -324,29 +324,29 @@ public abstract class LevelScores {
 			final ArrayList levelListMerged = new ArrayList(levelList1);
 
 			for (int i = 0; i < levelList2.size(); ++i) {
-				final LevelScore levelScore1 = (LevelScore) levelList2.get(i);
-				final Object episodeLevels = ((SparseArray) index).get(levelScore1.episodeId);
+				final LevelScore scoreB = (LevelScore) levelList2.get(i);
+				final Object episodeLevels = ((SparseArray) index).get(scoreB.episodeId);
 				if (episodeLevels == null) {
-					levelListMerged.add(levelScore1);
+					levelListMerged.add(scoreB);
 				}
 				else {
-					final LevelScore levelScore2 = (LevelScore) ((SparseArray) episodeLevels).get(
-							levelScore1.level);
-					if (levelScore2 == null) {
-						levelListMerged.add(levelScore1);
+					final LevelScore scoreA = (LevelScore) ((SparseArray) episodeLevels).get(
+							scoreB.level);
+					if (scoreA == null) {
+						levelListMerged.add(scoreB);
 					}
-					else if (levelScore2.stars <= levelScore1.stars && (levelScore2.stars !=
-							levelScore1.stars || (!maximize || levelScore2.highscore <
-							levelScore1.highscore) && (maximize || levelScore2.highscore >
-							levelScore1.highscore))) {
-						levelScore2.stars = Math.max(levelScore2.stars, levelScore1.stars);
+					else if (scoreA.stars <= scoreB.stars && (scoreA.stars !=
+							scoreB.stars || (!maximize || scoreA.highscore <
+							scoreB.highscore) && (maximize || scoreA.highscore >
+							scoreB.highscore))) {
+						scoreA.stars = Math.max(scoreA.stars, scoreB.stars);
 						if (maximize) {
-							levelScore2.highscore = Math.max(levelScore2.highscore,
-									levelScore1.highscore);
+							scoreA.highscore = Math.max(scoreA.highscore,
+									scoreB.highscore);
 						}
 						else {
-							levelScore2.highscore = Math.min(levelScore2.highscore,
-									levelScore1.highscore);
+							scoreA.highscore = Math.min(scoreA.highscore,
+									scoreB.highscore);
 						}
 					}
 				}
@@ -446,31 +446,31 @@ public abstract class LevelScores {
 			Log.d("\u02bf", "NULL snapshots client, not connected");
 		}
 		else {
-			final String[] column_names = LevelScoreDatabase.columnNames;
-			final byte[] levels_to_save =
+			final String[] columnNames = LevelScoreDatabase.columnNames;
+			final byte[] levelsToSave =
 					encodeLevels(
 							LevelScoreDatabase.readLevelScores(db.database.query("EpisodeLevelScores",
-									column_names, null, null, null, null,
+									columnNames, null, null, null, null,
 									"episodeId, level")));
 			final Drawable rawIcon = context.getPackageManager()
 					.getApplicationIcon(context.getApplicationInfo());
-			Bitmap application_icon;
+			Bitmap applicationIcon;
 			if (rawIcon instanceof BitmapDrawable) {
-				application_icon = ((BitmapDrawable) rawIcon).getBitmap();
+				applicationIcon = ((BitmapDrawable) rawIcon).getBitmap();
 			}
 			else {
 				// An icon that is not a BitmapDrawable is drawn onto an ARGB_8888 bitmap at its
 				// intrinsic size.
-				application_icon =
+				applicationIcon =
 						Bitmap.createBitmap(rawIcon.getIntrinsicWidth(), rawIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-				final Canvas canvas = new Canvas(application_icon);
+				final Canvas canvas = new Canvas(applicationIcon);
 				rawIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 				rawIcon.draw(canvas);
 			}
 
 			Log.d("\u02bf", "Starting 'SaveGame'");
-			new SnapshotSaveTask(snapClient, "Snapshot-0", overwrite, levels_to_save,
-					application_icon, description).execute(new Void[0]);
+			new SnapshotSaveTask(snapClient, "Snapshot-0", overwrite, levelsToSave,
+					applicationIcon, description).execute(new Void[0]);
 		}
 	}
 
