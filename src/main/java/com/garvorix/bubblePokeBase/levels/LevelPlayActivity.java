@@ -744,9 +744,9 @@ public class LevelPlayActivity extends AdBaseActivity
             TextView adLabel = alert.findViewById(R.id.ad_duration);
             adLabel.setText(format);
 
-            View rewardButton = alert.findViewById(R.id.button_reward);
+            View confirmButton = alert.findViewById(R.id.button_reward);
             View.OnClickListener onConfirm = new ClickHandler(alert, 1);
-            rewardButton.setOnClickListener(onConfirm);
+            confirmButton.setOnClickListener(onConfirm);
 
             View noRewardButton = alert.findViewById(R.id.button_no_reward);
             // This button keeps its layout space.
